@@ -177,7 +177,7 @@ public class DataManager implements DataSource {
     public void getPromoteInfo(InfoDataCallback<PromoteInfo> callback) {
         PromoteReqInfo reqData = new PromoteReqInfo();
         // This call has no presenter parameter and passes null, unlike most requests here.
-        new BaseTask(null,"https://service.example/api/v1/getPromoteInfo", reqData,PromoteInfo.class,callback);
+        new BaseTask(null,System.getProperty("app.promote.url", "https://service.example/api/v1/getPromoteInfo"), reqData,PromoteInfo.class,callback);
     }
 
     @Override

@@ -37,7 +37,6 @@ import com.qq.e.base.IInApp;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -194,7 +193,7 @@ public class DialogAdActivity extends AppCompatActivity implements IInApp {
                     quickAward(awardId, "0");
                     break;
                 case 2:
-                    Map<String, String> kv = new HashMap<>();
+                    HashMap<String, String> kv = new HashMap<>();
                     kv.put("gold", content);
                     kv.put("double", multiple + "");
                     TJManager.onEvent(this, "onAppAwardDoubleBtnClick", kv);

@@ -134,7 +134,7 @@ public class GameLoadingActivity extends Activity {
         }
         DBManager.getGameForId(gameId, new DBManager.DBcallback<GameEntity>() {
             @Override
-            public void selectOver(GameEntity gameEntity) {
+            public void callBack(GameEntity gameEntity) {
                 if (gameEntity != null) {
                     // Shortcut launches skip the ad check. The toast below appears only for them,
                     // but a missing game always closes the screen.

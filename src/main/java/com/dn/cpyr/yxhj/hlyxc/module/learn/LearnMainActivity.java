@@ -74,6 +74,11 @@ public class LearnMainActivity extends BaseLearnActivity<LearnPresenter> impleme
 
     //支持双击返回键退出
     public long lastKeyDownTime = 0;
+
+    public static void toLearnMainActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, LearnMainActivity.class));
+    }
+
     @Override
     public int layoutId() {
         return R.layout.activity_learn;

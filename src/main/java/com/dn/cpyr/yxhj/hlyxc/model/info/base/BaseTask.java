@@ -33,7 +33,7 @@ public class BaseTask {
             // Relative paths get the base URL prefixed. A null requestUrl throws here and is
             // reported through the outer catch as failure "0".
             if (!url.startsWith("http")) {
-                url = "https://api.example/v1/" + url;
+                url = System.getProperty("app.api.base", "https://api.example/v1/") + url;
             }
             //如果是非http请求 返回失败
             if(StringUtil.isStringEmpty(url) || !url.startsWith("http")) {

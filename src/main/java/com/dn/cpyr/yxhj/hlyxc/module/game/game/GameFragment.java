@@ -260,9 +260,9 @@ public class GameFragment extends BaseLazyLoadFragment implements
             }
         });
         guide = builder.createGuide();
-        GameGuideComponent gameGuideComponent = new GameGuideComponent(getTargetActivity(), new GameGuideComponent.onGuideListener() {
+        GameGuideComponent gameGuideComponent = new GameGuideComponent(getTargetActivity(), new GameGuideComponent.TimeEndCallback() {
             @Override
-            public void jumpListener() {
+            public void onTimeEnd() {
                 if (guide != null) {
                     guide.dismiss();
                 }
