@@ -2,9 +2,9 @@
 # Build step run by Maven (generate-sources): explodes the AAR dependencies, jetifies the ones built on
 # the old support library, puts their classes on the class path (target/classes), runs aapt for R and
 # the resource apk, and writes the file that tells Robolectric where the manifest and resources are.
-# Argument 1: the jetifier class path.
+# Arguments: the jetifier class path, the build directory.
 set -euo pipefail
-T=target
+T=$(mkdir -p "$2" && cd "$2" && pwd)
 X=$T/aar-x
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $X $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
@@ -13,13 +13,13 @@ if [ ! -f $X/.done ]; then
     for aar in $T/aars/*.aar; do
         name=$(basename "$aar" .aar)
         rm -rf "$X/$name" && mkdir -p "$X/$name"
-        (cd "$X/$name" && unzip -q -o "$OLDPWD/$aar")
+        (cd "$X/$name" && unzip -q -o "$aar")
         jar="$X/$name/classes.jar"
         if [ -f "$jar" ] && [ "$(unzip -p "$jar" | grep -ac 'android/support/')" -gt 0 ] \
                 && [ "$(unzip -l "$jar" | grep -c ' androidx/\| android/support/')" -eq 0 ]; then
             java -cp "$1" tools/Jetify.java "$aar" "$T/jetified-$name.aar"
             rm -rf "$X/$name" && mkdir -p "$X/$name"
-            (cd "$X/$name" && unzip -q -o "$OLDPWD/$T/jetified-$name.aar")
+            (cd "$X/$name" && unzip -q -o "$T/jetified-$name.aar")
         fi
         for j in "$X/$name"/classes.jar "$X/$name"/libs/*.jar; do
             [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/*' -d $T/classes
@@ -46,6 +46,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.dn.cpyr.yxhj.hlyxc
 PROPS

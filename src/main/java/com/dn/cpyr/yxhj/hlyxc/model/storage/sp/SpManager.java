@@ -280,10 +280,10 @@ public class SpManager {
 
     public static void putEventData(Context mContext, EventDataInfo EventDataInfo) {
         List<EventDataInfo> DataList = getEventData(mContext);
-        // When no list is read back, the new event is not added and is lost.
-        if (DataList != null) {
-            DataList.add(EventDataInfo);
+        if (DataList == null) {
+            DataList = new ArrayList<>();
         }
+        DataList.add(EventDataInfo);
         SPUtils.put(mContext, "EventData", GsonUtil.toJsonStringWithGson(DataList));
     }
 
