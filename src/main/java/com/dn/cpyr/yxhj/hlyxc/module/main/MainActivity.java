@@ -50,6 +50,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragment;
 import com.dn.cpyr.yxhj.hlyxc.module.rank.RankFragment;
 import com.dn.cpyr.yxhj.hlyxc.module.sort.SortFragment;
 import com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragment;
+import com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements GameCon
     public int default_index = 1;
     public int current_index = -1;
 
-    public String[] tabs = new String[]{"排行", "游戏库", "分类", "个人"};
+    public String[] tabs = new String[]{"排行", "游戏库", "分类", "个人", "任务", "提现"};
     public List<Fragment> fragments = new ArrayList<>();
     public long lastKeyDownTime = 0; //键盘时间
 
@@ -143,11 +144,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements GameCon
         fragments.add(gameFragment);
         fragments.add(sortFragment);
         fragments.add(personalFragment);
+        fragments.add(taskFragment);
+        fragments.add(WalletFragment.newInstance(null));
 
         main_tabLayout.addTab(main_tabLayout.newTab().setCustomView(new TabItemView(this).setIconAndTitle(tabs[0], R.drawable.main_tab1_selector)));
         main_tabLayout.addTab(main_tabLayout.newTab().setCustomView(new TabItemView(this).setIconAndTitle(tabs[1], R.drawable.main_tab4_selector)));
         main_tabLayout.addTab(main_tabLayout.newTab().setCustomView(new TabItemView(this).setIconAndTitle(tabs[2], R.drawable.main_tab3_selector)));
         main_tabLayout.addTab(main_tabLayout.newTab().setCustomView(new TabItemView(this).setIconAndTitle(tabs[3], R.drawable.main_tab2_selector)));
+        main_tabLayout.addTab(main_tabLayout.newTab().setCustomView(new TabItemView(this).setIconAndTitle(tabs[4], R.drawable.main_tab3_selector)));
+        main_tabLayout.addTab(main_tabLayout.newTab().setCustomView(new TabItemView(this).setIconAndTitle(tabs[5], R.drawable.main_tab1_selector)));
 
         updateTabItem(default_index, false);
 
