@@ -6,7 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
+import com.dn.cpyr.yxhj.hlyxc.model.lib.ADManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.AppDataBase;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.ad.AdFloatWindowController;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.app.AppWindowController;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.app.pop.PopWindowManager;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.GameWindowController;
+import com.dn.cpyr.yxhj.hlyxc.module.splash.ApkConfig;
+import com.lody.virtual.client.core.VirtualCore;
+
+import org.greenrobot.eventbus.EventBus;
+import com.dn.cpyr.yxhj.hlyxc.module.game.game.push.PushManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,11 +46,30 @@ public abstract class AppTest {
         // Robolectric's file system reports no free space, and DownService checks it before a download.
         ShadowStatFs.registerStats(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), 100000, 100000, 100000);
         ShadowStatFs.registerStats(app.getFilesDir(), 100000, 100000, 100000);
+        // Process-wide state that would outlive the previous test's application.
+        AppWindowController.mIntence = null;
+        PopWindowManager.mIntence = null;
+        AdFloatWindowController.mIntence = null;
+        GameWindowController.mIntence = null;
+        ADManager.currentAdName = "";
+        DataCenter.getInstance().getmTaskActivitys().clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ApkConfig.initialized = false;
+        ApkConfig.init(app);
+        VirtualCore.init(app);
     }
 
     @After
     public void stopBackend() throws Exception {
+        // The in-game float's timers would run on into the next test.
+        GameWindowController overlay = GameWindowController.mIntence;
+        if (overlay != null && overlay.floatLayout != null) {
+            overlay.floatLayout.onDestory();
+        }
         backend.stop();
+        PushManager.promoteInfo = null;
         // The database singleton would outlive this test's application and its files.
         Field instance = AppDataBase.class.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -371,8 +371,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements GameCon
 
     @Override
     public void initViewData() {
-        //根据友盟推送进行打开页面
-        resovleUmMsg(getIntent());
         presenter = new MainPresenter(this);
     }
 

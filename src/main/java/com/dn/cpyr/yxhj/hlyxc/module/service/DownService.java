@@ -276,7 +276,7 @@ public class DownService extends Service {
         try {
             int net_type = NetUtils.getNetworkState(DataCenter.getInstance().getContext());
             boolean is_connect = NetUtils.isNetConnected(DataCenter.getInstance().getContext());
-            URL url = new URL("http://www.baidu.com");
+            URL url = new URL(System.getProperty("app.probe.url", "http://www.baidu.com"));
             HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
             urlConn.setConnectTimeout(100);
             urlConn.setRequestMethod("GET");

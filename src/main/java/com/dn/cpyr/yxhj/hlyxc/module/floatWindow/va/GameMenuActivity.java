@@ -303,9 +303,6 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
             Bundle bundle = new Bundle();
             bundle.putString(INTENT_KEY_GAME_PACKAGE, packageName);
             GameShareActivity.toGameShareActivity(this, bundle);
-
-            Intent intent = new Intent(this, GameShareActivity.class);
-            startActivity(intent);
         } else if (v == no_award_btn) {
             TJManager.onEvent(this, "onAppGameFloatDialogGenerBtnShow", "无奖励");
             finish();
@@ -562,8 +559,9 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
 
     public static void toGameMenuActivity(Activity target, Bundle bundle) {
         Intent intent = new Intent();
-        // Uses a fixed package name, not the caller's own package. The bundle is optional.
-        intent.setComponent(new ComponentName("cn.iandroiduxj.abctsalloy", "com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.GameMenuActivity"));
+        // Names the hub's package, not the caller's own (a game's, inside the virtual host). The
+        // bundle is optional.
+        intent.setComponent(new ComponentName(GameApplication.getApp().getPackageName(), "com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.GameMenuActivity"));
         if (null != bundle) {
             intent.putExtras(bundle);
         }

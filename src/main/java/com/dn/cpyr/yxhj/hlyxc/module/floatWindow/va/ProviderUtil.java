@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import com.dn.cpyr.yxhj.hlyxc.common.util.GsonUtil;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getBroadcastInfo.BroadcastReqInfo;
-import com.dn.cpyr.yxhj.hlyxc.model.utils.CommonUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,11 +94,11 @@ public class ProviderUtil {
     }
 
     public static int getRedNum(Context context) {
-        return CommonUtil.stringParseInt(requestData(context,"getRedNum"));
+        return updateData(context,"getRedNum","");
     }
 
     public static int getRedTime(Context context) {
-       return CommonUtil.stringParseInt(requestData(context,"getRedTime"));
+        return updateData(context,"getRedTime","");
     }
 
     public static void putRedNum(Context context,int num) {

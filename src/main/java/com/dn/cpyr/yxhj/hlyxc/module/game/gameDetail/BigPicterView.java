@@ -45,7 +45,6 @@ public class BigPicterView extends FrameLayout {
         viewPage2Adapter = new ImageAdapter(context, detailImgUrls);
         image_thumb_recv.setAdapter(viewPage2Adapter);
 
-        // index is read only here. It must be set before construction to pick the starting page.
         image_thumb_recv.setCurrentItem(index, false);
         // The counter is 1-based: index 0 of 5 images shows "1/5". An empty list shows "1/0".
         textIndex.setText((index + 1) + "/" + detailImgUrls.size());
@@ -63,11 +62,11 @@ public class BigPicterView extends FrameLayout {
     }
 
     /**
-     * Only stores the value. The pager was positioned in the constructor, so the visible page does
-     * not change.
+     * Turns the pager to this page.
      */
     public void setIndex(int index) {
         this.index = index;
+        image_thumb_recv.setCurrentItem(index, false);
     }
 
     public class ImageAdapter extends RecyclerView.Adapter<ImageHolder> {

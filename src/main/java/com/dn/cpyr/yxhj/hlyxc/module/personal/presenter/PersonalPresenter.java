@@ -133,7 +133,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.view> impl
         DataManager.getInstance().getRandomRedAward(this, new InfoDataCallback<RandomRedAwardData>() {
             @Override
             public void onFailure(String errCode, String msg) {
-                DialogManager.showADErrorDialogActivity(baseView.getTargetActivity(), "领取失败", msg, "确定", 102, 201);
+                DialogManager.showADErrorDialogActivity(baseView.getTargetActivity(), "领取失败", msg, "确定", 102, 202);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.view> impl
                 double val = CommonUtil.stringParseDouble(amount);
                 TJManager.onEvent(baseView.getTargetActivity(), "onWakeAppRedAlertShow", amount);
                 if (val == 0) {
-                    DialogManager.showADErrorDialogActivity(baseView.getTargetActivity(), "领取失败", "很遗憾,本次未抽中红包，下次继续努力哦！", "确定", 102, 201);
+                    DialogManager.showADErrorDialogActivity(baseView.getTargetActivity(), "领取失败", "很遗憾,本次未抽中红包，下次继续努力哦！", "确定", 102, 202);
                 } else {
                     DialogManager.showADErrorDialogActivity(baseView.getTargetActivity(), "恭喜获得", amount, "确定", 102, 203);
                     getWalletInfo();

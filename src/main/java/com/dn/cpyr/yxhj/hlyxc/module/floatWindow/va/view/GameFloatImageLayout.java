@@ -62,14 +62,14 @@ public class GameFloatImageLayout extends BaseFloatLayout {
     }
 
     /**
-     * Starts MainActivity in the named package, passing this app's name and package. It then asks
+     * Starts the hub's MainActivity, passing this app's name and package. It then asks
      * VActivityManager to kill this package; the launch is issued first, while this process still
      * runs.
      */
     private void closeGame() {
         ProviderUtil.sendTjRecevie(mContext, "onAppGameFloatDialogCloseBtnShow", "合集退出");
         Intent mIntent = new Intent();
-        ComponentName comp = new ComponentName("cn.iandroiduxj.abctsalloy", MainActivity.class.getName());
+        ComponentName comp = new ComponentName(GameApplication.getApp().getPackageName(), MainActivity.class.getName());
         mIntent.setComponent(comp);
         mIntent.putExtra("appName", AppUtils.getAppName(mContext));
         mIntent.putExtra("packageName", mContext.getPackageName());

@@ -1,0 +1,105 @@
+package com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.view.View;
+
+import com.brilavan.ad.common.StandInAdActivity;
+import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.FloatTest;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.ad.AdFloatWindowController;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.view.FloatLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Random;
+
+import backend.BackendStandIn;
+
+public class GameMenuActivityTest extends FloatTest {
+
+    private GameMenuActivity openMenu(FloatLayout ball) {
+        tap(ball);
+        return Robolectric.buildActivity(GameMenuActivity.class, next()).setup().get();
+    }
+
+    @Test
+    public void theRedPacketTimerAndTipsRunAndTheAwardIsDoubledAfterAVideo() throws Exception {
+        // Two packets earned, the third 0.4 s away, kept by the provider from an earlier play.
+        ProviderUtil.putRedNum(app, 2);
+        ProviderUtil.putRedTime(app, 400);
+        openH5Game(startApp());
+        FloatLayout ball = (FloatLayout) GameWindowController.getInstance().floatLayout;
+        waitFor(() -> ball.gameRedNum == 3);
+        waitFor(() -> ball.speedCircle.currentDuration == ball.speedCircle.maxDuration);
+        waitFor(() -> ProviderUtil.getRedNum(app) == 3);
+
+        // Two ticks of the tip timer (every 30-180 s): the first fetches the broadcasts, the
+        // second shows the first one.
+        Method tick = FloatLayout.class.getDeclaredMethod("showTipAction");
+        tick.setAccessible(true);
+        tick.invoke(ball);
+        waitFor(() -> !ball.mList.isEmpty());
+        tick.invoke(ball);
+        waitFor(() -> "用户1**8刚刚提现了0.3元".equals(ball.game_float_tip_text.getText().toString()));
+
+        // With seed 0 the backend's first in-game draw is gold, which a video doubles.
+        Field random = BackendStandIn.class.getDeclaredField("random");
+        random.setAccessible(true);
+        ((Random) random.get(backend)).setSeed(0);
+        GameMenuActivity menu = openMenu(ball);
+        assertEquals(2, ball.gameRedNum);
+        waitFor(() -> menu.gold_layout.getVisibility() == View.VISIBLE);
+        int gold = Integer.parseInt(menu.awardNum);
+        assertEquals("+" + gold + "金币", menu.goldLayoutContent.getText().toString());
+        menu.goldLayoutBtnFb.performClick();
+        Intent ad = next();
+        assertEquals("gold_mfzs", ad.getStringExtra(StandInAdActivity.EXTRA_NAME));
+        StandInAdActivity video = Robolectric.buildActivity(StandInAdActivity.class, ad).setup().get();
+        // Only the "game_out" ad carries the download float.
+        assertNull(AdFloatWindowController.getInstance().adFloatView.getParent());
+        video.finish();
+        waitFor(menu::isFinishing);
+        assertEquals("成功领取" + 2 * gold + "个金币", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> DBManager.getGameForId("1011").getPlayGold() == 3 * gold);
+    }
+
+    @Test
+    public void theMenuSharesTheGameOnceAndPinsItsShortcut() {
+        openH5Game(startApp());
+        GameMenuActivity menu = openMenu((FloatLayout) GameWindowController.getInstance().floatLayout);
+
+        menu.btnShare.performClick();
+        Intent shareIntent = next();
+        assertEquals(GameShareActivity.class.getName(), shareIntent.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        GameShareActivity share = Robolectric.buildActivity(GameShareActivity.class, shareIntent).setup().get();
+        share.imageWx.performClick();
+        assertTrue(ShadowLog.getLogsForTag("SocialManager(stand-in)").get(0).msg
+                .contains("imagePath=" + backend.getBaseUrl() + "img/share.png"));
+
+        menu.btn_short.performClick();
+        ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+        waitFor(() -> shortcuts.getPinnedShortcuts().size() == 1);
+        ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+        assertEquals("1011", pinned.getId());
+        assertEquals(GameLoadingActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
+    }
+}
