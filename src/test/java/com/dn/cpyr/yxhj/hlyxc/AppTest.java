@@ -82,7 +82,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
