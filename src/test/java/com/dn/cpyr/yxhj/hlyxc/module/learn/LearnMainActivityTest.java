@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dn.cpyr.yxhj.hlyxc.AppTest;
 import com.dn.cpyr.yxhj.hlyxc.GameApplication;
 import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.common.view.guideview.MaskView;
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataManagerTest;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getHomeGameData.ItemGameInfo;
@@ -63,6 +65,13 @@ public class LearnMainActivityTest extends AppTest {
                 .map(ItemTypeInfo::getTypeName).collect(Collectors.toList()));
         waitFor(() -> learn.header_his_layout.getVisibility() == View.VISIBLE);
         assertEquals("1009", learn.headerAdapter.getData().get(0).getGameId());
+        // The first visit masks the screen around the logo with the guide, once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        ViewGroup decor = (ViewGroup) learn.getWindow().getDecorView();
+        assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof MaskView);
+        assertFalse(SpManager.getFirstShowLearnLayer());
+        learn.guide.dismiss();
+        assertFalse(decor.getChildAt(decor.getChildCount() - 1) instanceof MaskView);
 
         // The logo goes back to the main screen; the third time it asks for the start mode.
         learn.learn_top_logo.performClick();
