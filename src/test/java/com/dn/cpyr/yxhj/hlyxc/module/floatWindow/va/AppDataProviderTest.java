@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getBroadcastInfo.BroadcastReqInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
+import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.FloatTest;
 import com.dn.cpyr.yxhj.hlyxc.module.receiver.MainReceiver;
 
@@ -34,8 +35,10 @@ public class AppDataProviderTest extends FloatTest {
         assertTrue(ProviderUtil.isFirstShowGameMb(app));
         assertFalse(ProviderUtil.isFirstShowGameMb(app));
 
-        ProviderUtil.updateGamePlayTime(app, "com.example.game1001", 5000);
-        waitFor(() -> DBManager.getGameForId("1001").getPlayTime() == 5000);
+        // A row no other flow of the start writes to.
+        DBManager.insertGame(new GameEntity(backend.getBaseUrl() + "apk/1008.apk", "1008", "三国", "com.example.game1008"));
+        ProviderUtil.updateGamePlayTime(app, "com.example.game1008", 5000);
+        waitFor(() -> DBManager.getGameForId("1008").getPlayTime() == 5000);
 
         ProviderUtil.sendTjRecevie(app, "onGameFloatViewClick", "tap");
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
