@@ -9,8 +9,6 @@ import com.dn.cpyr.yxhj.hlyxc.module.dialog.AppUpdateDialog;
 import com.dn.cpyr.yxhj.hlyxc.module.personal.presenter.PersonalPresenter;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.RandomAccessFile;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -40,33 +38,13 @@ public class ApkDownloadCallback extends FileCallBack {
         long contentLength = body == null ? -1 : body.contentLength();
         long total = contentLength >= 0 ? start + contentLength : -1;
         File file = new File(path);
-        File dir = file.getParentFile();
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
-        long written = start;
-        int lastProgress = -1;
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            if (start == 0) {
-                out.setLength(0);
-            }
-            out.seek(start);
-            if (body != null) {
-                InputStream in = body.byteStream();
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    written += len;
-                    int progress = total > 0 ? (int) (written * 100 / total) : 0;
-                    if (progress != lastProgress) {
-                        lastProgress = progress;
-                        presenter.runOnMain(dialog, progress);
-                    }
-                }
-            }
-        }
+        writeBody(body, file, start, total);
         return file;
+    }
+
+    @Override
+    protected void onProgress(int progress, long written, long total) {
+        presenter.runOnMain(dialog, progress);
     }
 
     @Override

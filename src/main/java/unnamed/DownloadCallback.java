@@ -13,8 +13,6 @@ import com.dn.cpyr.yxhj.hlyxc.model.utils.LogUtils;
 import com.dn.cpyr.yxhj.hlyxc.module.service.DownService;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.RandomAccessFile;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -44,8 +42,6 @@ public class DownloadCallback extends FileCallBack {
     private final String gameId;
     private final GameEntity entity;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** Bytes of the file on disk so far. */
-    private volatile long breakPosition;
 
     public DownloadCallback(DownService service, String filePath, long range, long[] fileLength, String gameId, GameEntity entity) {
         this.service = service;
@@ -54,7 +50,7 @@ public class DownloadCallback extends FileCallBack {
         this.fileLength = fileLength;
         this.gameId = gameId;
         this.entity = entity;
-        this.breakPosition = range;
+        this.written = range;
     }
 
     @Override
@@ -65,43 +61,24 @@ public class DownloadCallback extends FileCallBack {
         long contentLength = body == null ? -1 : body.contentLength();
         long total = contentLength >= 0 ? start + contentLength : entity.getApkSize();
         fileLength[0] = total;
-        breakPosition = start;
+        written = start;
         recordFilePath();
 
         File file = new File(filePath);
-        File dir = file.getParentFile();
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
-        int lastProgress = -1;
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            if (start == 0) {
-                out.setLength(0);
-            }
-            out.seek(start);
-            if (body != null) {
-                InputStream in = body.byteStream();
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    breakPosition += len;
-                    int progress = total > 0 ? (int) (breakPosition * 100 / total) : 0;
-                    if (progress != lastProgress) {
-                        lastProgress = progress;
-                        DBManager.updateGameBreakPosition(gameId, breakPosition, total, STATE_DOWNLOADING);
-                        notifyProgress(progress, breakPosition, total);
-                    }
-                }
-            }
-        }
+        writeBody(body, file, start, total);
         if (total <= 0) {
-            total = breakPosition;
+            total = written;
             fileLength[0] = total;
         }
-        DBManager.updateGameBreakPosition(gameId, breakPosition, total, STATE_DOWNLOADED);
-        LogUtils.d("下载完成:" + gameId + " " + filePath + " " + breakPosition);
+        DBManager.updateGameBreakPosition(gameId, written, total, STATE_DOWNLOADED);
+        LogUtils.d("下载完成:" + gameId + " " + filePath + " " + written);
         return file;
+    }
+
+    @Override
+    protected void onProgress(int progress, long position, long total) {
+        DBManager.updateGameBreakPosition(gameId, position, total, STATE_DOWNLOADING);
+        notifyProgress(progress, position, total);
     }
 
     /**
@@ -142,8 +119,8 @@ public class DownloadCallback extends FileCallBack {
     @Override
     public void onFailure(String tag, Exception e, String errorMsg) {
         final boolean paused = OkHttpUtils.CANCELED.equals(errorMsg);
-        LogUtils.d((paused ? "下载暂停:" : "下载失败:") + gameId + " " + errorMsg + " position:" + breakPosition);
-        final long position = breakPosition;
+        LogUtils.d((paused ? "下载暂停:" : "下载失败:") + gameId + " " + errorMsg + " position:" + written);
+        final long position = written;
         final long total = fileLength[0] > 0 ? fileLength[0] : entity.getApkSize();
         // The database is written off the main thread; the service hears about it afterwards.
         ThreadManager.getSinglePool().execute(() -> {

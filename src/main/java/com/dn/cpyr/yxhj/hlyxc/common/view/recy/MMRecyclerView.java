@@ -7,6 +7,7 @@ import android.view.ViewParent;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -34,18 +35,17 @@ public class MMRecyclerView extends RecyclerView {
 
     public void initBaseLayout(MMBaseQuickAdapter<?, ?> adapter, LayoutManager layoutManager,
                                OnRefreshListener refreshListener, OnLoadMoreListener loadMoreListener) {
-        setLayoutManager(layoutManager);
-        adapter.bindToRecyclerView(this);
-        if (loadMoreListener != null) {
-            adapter.setOnLoadMoreListener(loadMoreListener::onLoadMore, this);
-        } else {
-            adapter.setEnableLoadMore(false);
-        }
-        adapter.setRefreshLayout(initRefresh(refreshListener));
+        adapter.setRefreshLayout(initLayout(adapter, layoutManager, refreshListener, loadMoreListener));
     }
 
     public void initMultiLayout(MMBaseMultiItemQuickAdapter<?, ?> adapter, LayoutManager layoutManager,
                                 OnRefreshListener refreshListener, OnLoadMoreListener loadMoreListener) {
+        adapter.setRefreshLayout(initLayout(adapter, layoutManager, refreshListener, loadMoreListener));
+    }
+
+    /** Binds the adapter with its load-more listener and returns the refresh layout for it. */
+    private SmartRefreshLayout initLayout(BaseQuickAdapter<?, ?> adapter, LayoutManager layoutManager,
+                                          OnRefreshListener refreshListener, OnLoadMoreListener loadMoreListener) {
         setLayoutManager(layoutManager);
         adapter.bindToRecyclerView(this);
         if (loadMoreListener != null) {
@@ -53,7 +53,7 @@ public class MMRecyclerView extends RecyclerView {
         } else {
             adapter.setEnableLoadMore(false);
         }
-        adapter.setRefreshLayout(initRefresh(refreshListener));
+        return initRefresh(refreshListener);
     }
 
     /**
