@@ -3,6 +3,7 @@ package com.dn.cpyr.yxhj.hlyxc;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -78,6 +79,18 @@ public abstract class AppTest {
             db.close();
             instance.set(null, null);
         }
+    }
+
+    /** The next screen the app started, or null. */
+    public static Intent next() {
+        return shadowOf(GameApplication.getApp()).getNextStartedActivity();
+    }
+
+    /** The next screen the app starts, waiting for it. */
+    public static Intent awaitNext() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = next()) != null);
+        return started[0];
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */

@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.floatWindow;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -38,15 +37,8 @@ public abstract class FloatTest extends AppTest {
         SpManager.putGameFirstStart();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        mainController = Robolectric.buildActivity(MainActivity.class, next()).setup();
+        mainController = Robolectric.buildActivity(MainActivity.class, awaitNext()).setup();
         return mainController.get();
-    }
-
-    /** The next screen the app starts, waiting for it. */
-    protected Intent next() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     /** Taps a game in the home grid and returns the screen it opens. */
@@ -55,7 +47,7 @@ public abstract class FloatTest extends AppTest {
         waitFor(() -> indexOf(home.gameListAdapter.getData(), gameId) >= 0);
         int position = indexOf(home.gameListAdapter.getData(), gameId) + home.gameListAdapter.getHeaderLayoutCount();
         click(home.mmRecyclerView, position);
-        return next();
+        return awaitNext();
     }
 
     /** Opens the H5 game (catalogue game 1011) from the home grid. */

@@ -1,8 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.floatWindow;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivityTest.awaitNext;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivityTest.firstStartDetail;
-import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.next;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -37,7 +37,7 @@ public class H5AppActivityTest extends FloatTest {
         // No red packet yet: the float opens the plain menu, whose home button leaves the game
         // (the "game_fail" video plays only on every third exit).
         tap(ball);
-        Intent menuIntent = next();
+        Intent menuIntent = awaitNext();
         assertNotNull(app.getPackageManager().resolveActivity(menuIntent, 0));
         GameMenuActivity menu = Robolectric.buildActivity(GameMenuActivity.class, menuIntent).setup().get();
         assertEquals(View.VISIBLE, menu.no_award_layout.getVisibility());

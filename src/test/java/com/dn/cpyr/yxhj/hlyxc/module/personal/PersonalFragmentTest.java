@@ -65,10 +65,6 @@ public class PersonalFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static Intent nextStarted() {
-        return shadowOf(GameApplication.getApp()).getNextStartedActivity();
-    }
-
     @Test
     public void theTabShowsTheUserAndItsMenuOpensEachScreen() {
         PersonalFragment personal = openPersonalTab();
@@ -76,11 +72,11 @@ public class PersonalFragmentTest extends AppTest {
         assertEquals("游客" + DataCenter.getInstance().getUserId(), personal.textUserName.getText().toString());
 
         personal.text_to_wallet.performClick();
-        assertEquals(WalletActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(WalletActivity.class.getName(), next().getComponent().getClassName());
         clickMenu(personal, "我的游戏");
-        assertEquals(MyLikeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MyLikeActivity.class.getName(), next().getComponent().getClassName());
         clickMenu(personal, "清理缓存");
-        assertEquals(CleanActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(CleanActivity.class.getName(), next().getComponent().getClassName());
 
         clickMenu(personal, "联系客服");
         assertEquals("请安装QQ", ShadowToast.getTextOfLatestToast());
@@ -88,16 +84,16 @@ public class PersonalFragmentTest extends AppTest {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(GameApplication.getApp().getPackageManager()).installPackage(qq);
         clickMenu(personal, "联系客服");
-        Intent chat = nextStarted();
+        Intent chat = next();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals(Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"), chat.getData());
 
         clickMenu(personal, "隐私政策");
-        WebViewActivity privacy = Robolectric.buildActivity(WebViewActivity.class, nextStarted()).setup().get();
+        WebViewActivity privacy = Robolectric.buildActivity(WebViewActivity.class, next()).setup().get();
         assertEquals("https://pro.docs.example/pro/yxc/doc.html", shadowOf(privacy.webview).getLastLoadedUrl());
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.toolbar_title)).getText().toString());
         clickMenu(personal, "用户协议");
-        WebViewActivity terms = Robolectric.buildActivity(WebViewActivity.class, nextStarted()).setup().get();
+        WebViewActivity terms = Robolectric.buildActivity(WebViewActivity.class, next()).setup().get();
         assertEquals("https://pro.docs.example/pro/yxc/index.html?t=1&n=666乐园", shadowOf(terms.webview).getLastLoadedUrl());
     }
 
@@ -115,7 +111,7 @@ public class PersonalFragmentTest extends AppTest {
         waitFor(() -> dialog.file != null);
         assertEquals(100, dialog.pg_horizontal.getProgress());
         assertEquals("立即安装", dialog.img_btn.getText().toString());
-        Intent install = nextStarted();
+        Intent install = next();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.dn.cpyr.yxhj.hlyxc.fileprovider", install.getData().getAuthority());
@@ -124,7 +120,7 @@ public class PersonalFragmentTest extends AppTest {
             assertArrayEquals(apk.readAllBytes(), Files.readAllBytes(dialog.file.toPath()));
         }
         dialog.img_btn.performClick();
-        assertEquals(install.getData(), nextStarted().getData());
+        assertEquals(install.getData(), next().getData());
     }
 
     @Test
@@ -168,7 +164,7 @@ public class PersonalFragmentTest extends AppTest {
     private static DialogAdActivity rewardDialog() {
         Intent[] started = new Intent[1];
         waitFor(() -> {
-            Intent next = nextStarted();
+            Intent next = next();
             if (next != null && DialogAdActivity.class.getName().equals(next.getComponent().getClassName())) {
                 started[0] = next;
             }

@@ -1,6 +1,5 @@
 package com.dn.cpyr.yxhj.hlyxc.module.receiver;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivityTest.awaitNext;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivityTest.firstStartDetail;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.open;
 import static org.junit.Assert.assertEquals;

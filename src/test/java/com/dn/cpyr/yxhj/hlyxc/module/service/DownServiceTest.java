@@ -1,6 +1,5 @@
 package com.dn.cpyr.yxhj.hlyxc.module.service;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivityTest.awaitNext;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivityTest.open;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivityTest.text;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.startMain;

@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.sort;
 
 import static com.dn.cpyr.yxhj.hlyxc.module.game.game.GameJobTest.click;
-import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.next;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 public class SplashJobTest extends AppTest {
-
-    /** The next screen the app started, or null. */
-    public static Intent next() {
-        return shadowOf(GameApplication.getApp()).getNextStartedActivity();
-    }
 
     /** Builds the screen an intent sent by the app names. */
     @SuppressWarnings("unchecked")

@@ -41,16 +41,11 @@ public class TaskFragmentTest extends AppTest {
         return main;
     }
 
-    public static Intent nextStarted() {
-        return shadowOf(GameApplication.getApp()).getNextStartedActivity();
-    }
-
     /** Waits for the screen the app starts next and checks which it is. */
     public static Intent awaitStarted(Class<?> cls) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        Intent next = awaitNext();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Watches the video the app has just opened through the ad stand-in, to its end. */

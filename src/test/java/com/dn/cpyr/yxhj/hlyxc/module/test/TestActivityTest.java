@@ -1,6 +1,5 @@
 package com.dn.cpyr.yxhj.hlyxc.module.test;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivityTest.awaitNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

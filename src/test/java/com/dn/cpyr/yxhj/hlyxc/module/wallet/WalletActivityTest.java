@@ -1,6 +1,5 @@
 package com.dn.cpyr.yxhj.hlyxc.module.wallet;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.nextStarted;
 import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.openPersonalTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +60,7 @@ public class WalletActivityTest extends AppTest {
     /** Opens the wallet through the personal tab's wallet link. */
     private static WalletActivity openWallet() {
         openPersonalTab().text_to_wallet.performClick();
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, nextStarted()).setup().get();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, next()).setup().get();
         waitFor(() -> wallet.btnTx.getVisibility() == View.VISIBLE && wallet.userType != null);
         return wallet;
     }
@@ -82,7 +81,7 @@ public class WalletActivityTest extends AppTest {
         for (int left = 2; left >= 0; left--) {
             assertEquals("立即观看", text(wallet.btnTx));
             wallet.btnTx.performClick();
-            Intent ad = nextStarted();
+            Intent ad = next();
             assertEquals(StandInAdActivity.class.getName(), ad.getComponent().getClassName());
             Robolectric.buildActivity(StandInAdActivity.class, ad).setup().get().finish();
             String expected = left > 0 ? "剩余观看" + left + "个视频即可提现" : "提现条件已达成";
@@ -98,7 +97,7 @@ public class WalletActivityTest extends AppTest {
 
         wallet.btnTx.performClick();
         Intent[] result = new Intent[1];
-        waitFor(() -> (result[0] = nextStarted()) != null);
+        waitFor(() -> (result[0] = next()) != null);
         DialogAdActivity dialog = Robolectric.buildActivity(DialogAdActivity.class, result[0]).setup().get();
         assertEquals("提现成功", text(dialog.dialogTitle));
         assertEquals("提现申请已提交，预计1-3个工作日到账", text(dialog.dialogConent));

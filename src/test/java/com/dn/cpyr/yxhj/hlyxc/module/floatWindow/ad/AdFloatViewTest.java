@@ -39,7 +39,7 @@ public class AdFloatViewTest extends FloatTest {
 
         // DownService announces the download; the detail page answers with the ad.
         EventBus.getDefault().post(new FloatDataEvent(0, "1003", 0, game.getAppName(), game.getIconUrl(), "", 0));
-        Intent adIntent = next();
+        Intent adIntent = awaitNext();
         assertEquals(StandInAdActivity.class.getName(), adIntent.getComponent().getClassName());
         detailController.pause();
         ActivityController<StandInAdActivity> adController = Robolectric.buildActivity(StandInAdActivity.class, adIntent).setup();

@@ -45,7 +45,7 @@ public class AppFloatViewTest extends FloatTest {
         assertEquals(View.VISIBLE, floats.appFloatView.mDraggableFlagView.getVisibility());
         click(list.recyclerView, 0);
         assertFalse(main.gamePopWindow.isShowing());
-        Intent launch = next();
+        Intent launch = awaitNext();
         assertEquals(GameLoadingActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals("1001", launch.getStringExtra("gameId"));
 
@@ -54,7 +54,7 @@ public class AppFloatViewTest extends FloatTest {
         tap(floats.appFloatView);
         waitFor(() -> list.adpter.getData().get(0).getDownLoadState() == 102);
         click(list.recyclerView, 0);
-        Intent detail = next();
+        Intent detail = awaitNext();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra(GameDetailActivity.INTENT_KEY));
 

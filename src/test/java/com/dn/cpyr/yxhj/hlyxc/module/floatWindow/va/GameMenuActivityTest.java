@@ -34,7 +34,7 @@ public class GameMenuActivityTest extends FloatTest {
 
     private GameMenuActivity openMenu(FloatLayout ball) {
         tap(ball);
-        return Robolectric.buildActivity(GameMenuActivity.class, next()).setup().get();
+        return Robolectric.buildActivity(GameMenuActivity.class, awaitNext()).setup().get();
     }
 
     @Test
@@ -67,7 +67,7 @@ public class GameMenuActivityTest extends FloatTest {
         int gold = Integer.parseInt(menu.awardNum);
         assertEquals("+" + gold + "金币", menu.goldLayoutContent.getText().toString());
         menu.goldLayoutBtnFb.performClick();
-        Intent ad = next();
+        Intent ad = awaitNext();
         assertEquals("gold_mfzs", ad.getStringExtra(StandInAdActivity.EXTRA_NAME));
         StandInAdActivity video = Robolectric.buildActivity(StandInAdActivity.class, ad).setup().get();
         // Only the "game_out" ad carries the download float.
@@ -84,7 +84,7 @@ public class GameMenuActivityTest extends FloatTest {
         GameMenuActivity menu = openMenu((FloatLayout) GameWindowController.getInstance().floatLayout);
 
         menu.btnShare.performClick();
-        Intent shareIntent = next();
+        Intent shareIntent = awaitNext();
         assertEquals(GameShareActivity.class.getName(), shareIntent.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
         PackageInfo weChat = new PackageInfo();

@@ -31,9 +31,9 @@ public class GameWindowControllerTest extends FloatTest {
         GameFragment home = startApp().gameFragment;
         waitFor(() -> home.headerAdapter.getData().size() == 1);
         click(home.headerView.findViewById(R.id.recv_main_header), 0);
-        Robolectric.buildActivity(GameLoadingActivity.class, next()).setup();
+        Robolectric.buildActivity(GameLoadingActivity.class, awaitNext()).setup();
         ActivityController<StandInGameActivity> gameController =
-                Robolectric.buildActivity(StandInGameActivity.class, next()).setup();
+                Robolectric.buildActivity(StandInGameActivity.class, awaitNext()).setup();
         StandInGameActivity game = gameController.get();
         assertEquals("com.example.game1001", game.getPkg());
 
@@ -44,7 +44,7 @@ public class GameWindowControllerTest extends FloatTest {
         assertNotNull(bubble.getParent());
 
         tap(bubble);
-        Intent back = next();
+        Intent back = awaitNext();
         assertNotNull(app.getPackageManager().resolveActivity(back, 0));
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(app.getPackageName(), back.getStringExtra("packageName"));

@@ -4,7 +4,6 @@ import static com.dn.cpyr.yxhj.hlyxc.module.game.game.GameJobTest.click;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.game.GameJobTest.library;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.typeList.TypeListJobTest.addPage;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.typeList.TypeListJobTest.scrollToEnd;
-import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.next;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.open;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.startMain;
 import static org.junit.Assert.assertEquals;

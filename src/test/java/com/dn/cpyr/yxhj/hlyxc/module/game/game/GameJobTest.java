@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.game.game;
 
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.launch;
-import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.next;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.open;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.startMain;
 import static org.junit.Assert.assertEquals;

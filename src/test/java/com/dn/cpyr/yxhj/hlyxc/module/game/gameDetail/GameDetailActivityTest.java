@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail;
 
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.launch;
-import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,13 +28,6 @@ public class GameDetailActivityTest extends AppTest {
 
     public static String text(DownProgressButton button) {
         return button.text_btn_desc.getText().toString();
-    }
-
-    /** The next screen the app starts, waiting for it. */
-    public static Intent awaitNext() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = next()) != null);
-        return started[0];
     }
 
     /** Builds the detail screen an intent sent by the app names, with the window focus a user's tap has. */

@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.game.myLike;
 
 import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.clickMenu;
-import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.nextStarted;
 import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.openPersonalTab;
 import static org.junit.Assert.assertEquals;
 
@@ -58,7 +57,7 @@ public class MyLikeActivityTest extends AppTest {
         game("1003", 200, 1000, 10, 9, 0, 0);
         game("1004", 101, 4000, 99, 99, 99, 0);
         clickMenu(openPersonalTab(), "我的游戏");
-        MyLikeActivity myGames = Robolectric.buildActivity(MyLikeActivity.class, nextStarted()).setup().get();
+        MyLikeActivity myGames = Robolectric.buildActivity(MyLikeActivity.class, next()).setup().get();
 
         String[][] orders = {{"1001", "1002", "1003"}, {"1002", "1003", "1001"},
                 {"1003", "1001", "1002"}, {"1002", "1001", "1003"}};
@@ -74,8 +73,8 @@ public class MyLikeActivityTest extends AppTest {
         waitFor(() -> recent.mmRecyclerView.findViewHolderForAdapterPosition(1) != null);
         View installed = recent.mmRecyclerView.findViewHolderForAdapterPosition(0).itemView;
         installed.findViewById(R.id.btn_start).performClick();
-        assertEquals(GameLoadingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(GameLoadingActivity.class.getName(), next().getComponent().getClassName());
         installed.performClick();
-        assertEquals(GameDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(GameDetailActivity.class.getName(), next().getComponent().getClassName());
     }
 }

@@ -2,7 +2,6 @@ package com.dn.cpyr.yxhj.hlyxc.module.game.typeList;
 
 import static com.dn.cpyr.yxhj.hlyxc.module.game.game.GameJobTest.click;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.game.GameJobTest.library;
-import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.next;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.open;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.startMain;
 import static org.junit.Assert.assertEquals;

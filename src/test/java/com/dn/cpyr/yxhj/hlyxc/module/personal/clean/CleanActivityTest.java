@@ -4,7 +4,6 @@ import static com.dn.cpyr.yxhj.hlyxc.module.game.myLike.MyLikeActivityTest.game;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.myLike.MyLikeActivityTest.names;
 import static com.dn.cpyr.yxhj.hlyxc.module.game.myLike.MyLikeActivityTest.noPushGuide;
 import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.clickMenu;
-import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.nextStarted;
 import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.openPersonalTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +58,7 @@ public class CleanActivityTest extends AppTest {
         assertEquals("1001", app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getId());
 
         clickMenu(openPersonalTab(), "清理缓存");
-        CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, nextStarted()).setup().get();
+        CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, next()).setup().get();
         String[][] orders = {{"1001", "1002"}, {"1002", "1001"}, {"1001", "1002"}};
         for (int tab = 0; tab < 3; tab++) {
             clean.tabLayout.getTabAt(tab).view.performClick();

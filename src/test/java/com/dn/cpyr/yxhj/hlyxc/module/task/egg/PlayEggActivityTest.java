@@ -1,7 +1,6 @@
 package com.dn.cpyr.yxhj.hlyxc.module.task.egg;
 
 import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.awaitStarted;
-import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.nextStarted;
 import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.openTaskTab;
 import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.text;
 import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.watchVideo;
@@ -124,7 +123,7 @@ public class PlayEggActivityTest extends AppTest {
             // Right after a retry the button is locked for a moment.
             egg.btn3_retry.performClick();
             assertEquals("不要心急哦", ShadowToast.getTextOfLatestToast());
-            assertNull(nextStarted());
+            assertNull(next());
             idle(1100);
         }
         // The third retry is the last: only giving up or closing is left.

@@ -1,6 +1,5 @@
 package com.dn.cpyr.yxhj.hlyxc.module.wallet.income;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.nextStarted;
 import static com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletActivityTest.backendUser;
 import static com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletActivityTest.field;
 import static com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletActivityTest.openWalletTab;
@@ -47,7 +46,7 @@ public class IncomeRecordActivityTest extends AppTest {
         }
 
         wallet.incomeBtn.performClick();
-        IncomeRecordActivity record = Robolectric.buildActivity(IncomeRecordActivity.class, nextStarted()).setup().get();
+        IncomeRecordActivity record = Robolectric.buildActivity(IncomeRecordActivity.class, next()).setup().get();
         IncomeFragment red = (IncomeFragment) record.fragments.get(0);
         waitFor(() -> red.adpter.getData().size() == 1);
         assertEquals("新人红包", rowText(red.mmRecyclerView, 0, R.id.item_text_title));

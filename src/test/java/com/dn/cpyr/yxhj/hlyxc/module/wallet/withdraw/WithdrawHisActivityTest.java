@@ -1,6 +1,5 @@
 package com.dn.cpyr.yxhj.hlyxc.module.wallet.withdraw;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.personal.PersonalFragmentTest.nextStarted;
 import static com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletActivityTest.backendUser;
 import static com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletActivityTest.field;
 import static com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletActivityTest.openWalletTab;
@@ -23,7 +22,7 @@ public class WithdrawHisActivityTest extends AppTest {
 
     private static WithdrawHisActivity open(WalletFragment wallet) {
         wallet.txHisBtn.performClick();
-        return Robolectric.buildActivity(WithdrawHisActivity.class, nextStarted()).setup().get();
+        return Robolectric.buildActivity(WithdrawHisActivity.class, next()).setup().get();
     }
 
     @Test

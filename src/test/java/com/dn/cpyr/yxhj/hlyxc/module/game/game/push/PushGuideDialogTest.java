@@ -1,6 +1,5 @@
 package com.dn.cpyr.yxhj.hlyxc.module.game.game.push;
 
-import static com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivityTest.awaitNext;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.open;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.startMain;
 import static org.junit.Assert.assertEquals;
