@@ -52,15 +52,16 @@ public class MyLikeActivityTest extends AppTest {
     @Test
     public void eachTabListsTheDownloadedGamesInItsOrder() {
         noPushGuide();
-        game("1001", 203, 3000, 1, 5, 10, 0);
+        // Not the built-in game 1001, whose row the start rewrites.
+        game("1006", 203, 3000, 1, 5, 10, 0);
         game("1002", 103, 2000, 30, 1, 50, 0);
         game("1003", 200, 1000, 10, 9, 0, 0);
         game("1004", 101, 4000, 99, 99, 99, 0);
         clickMenu(openPersonalTab(), "我的游戏");
         MyLikeActivity myGames = Robolectric.buildActivity(MyLikeActivity.class, next()).setup().get();
 
-        String[][] orders = {{"1001", "1002", "1003"}, {"1002", "1003", "1001"},
-                {"1003", "1001", "1002"}, {"1002", "1001", "1003"}};
+        String[][] orders = {{"1006", "1002", "1003"}, {"1002", "1003", "1006"},
+                {"1003", "1006", "1002"}, {"1002", "1006", "1003"}};
         for (int tab = 0; tab < 4; tab++) {
             myGames.tabLayout.getTabAt(tab).view.performClick();
             MyLikeFragment page = (MyLikeFragment) myGames.fragments.get(tab);
