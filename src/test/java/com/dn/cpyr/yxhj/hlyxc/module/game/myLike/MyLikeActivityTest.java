@@ -52,7 +52,7 @@ public class MyLikeActivityTest extends AppTest {
     @Test
     public void eachTabListsTheDownloadedGamesInItsOrder() {
         noPushGuide();
-        // Not the built-in game 1001, whose row the start rewrites.
+        // Not the built-in game 1001, whose row the main screen's promotion may write again.
         game("1006", 203, 3000, 1, 5, 10, 0);
         game("1002", 103, 2000, 30, 1, 50, 0);
         game("1003", 200, 1000, 10, 9, 0, 0);

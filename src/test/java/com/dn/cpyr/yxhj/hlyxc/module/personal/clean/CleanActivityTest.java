@@ -47,19 +47,20 @@ public class CleanActivityTest extends AppTest {
     public void aConfirmedCleanDeletesTheApkOrUninstallsAndDisablesTheShortcut() throws Exception {
         noPushGuide();
         GameApplication app = GameApplication.getApp();
-        File installed = new File(game("1001", 203, 3000, 1, 5, 60, 100).getAppFilePath());
+        // Not the built-in game 1001, whose row the main screen's promotion may write again.
+        File installed = new File(game("1006", 203, 3000, 1, 5, 60, 100).getAppFilePath());
         File downloaded = new File(game("1002", 103, 2000, 30, 1, 50, 300).getAppFilePath());
-        try (InputStream apk = getClass().getClassLoader().getResourceAsStream("backend/apk/game1001.apk")) {
+        try (InputStream apk = getClass().getClassLoader().getResourceAsStream("backend/apk/game1006.apk")) {
             Files.copy(apk, installed.toPath());
         }
         Files.write(downloaded.toPath(), new byte[]{1, 2, 3});
         assertTrue(VirtualCore.get().installPackage(installed.getPath(), 0).isSuccess);
-        AppUtils.addShortCut(app, "1001", "游戏1001", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        assertEquals("1001", app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getId());
+        AppUtils.addShortCut(app, "1006", "游戏1006", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        assertEquals("1006", app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getId());
 
         clickMenu(openPersonalTab(), "清理缓存");
         CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, next()).setup().get();
-        String[][] orders = {{"1001", "1002"}, {"1002", "1001"}, {"1001", "1002"}};
+        String[][] orders = {{"1006", "1002"}, {"1002", "1006"}, {"1006", "1002"}};
         for (int tab = 0; tab < 3; tab++) {
             clean.tabLayout.getTabAt(tab).view.performClick();
             CleanFragment page = (CleanFragment) clean.fragments.get(tab);
@@ -76,10 +77,10 @@ public class CleanActivityTest extends AppTest {
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
 
         clean(bySize, 0, R.id.text_dialog_btn);
-        waitFor(() -> bySize.adpter.getData().isEmpty() && DBManager.getGameForId("1001") == null);
-        assertFalse(VirtualCore.get().isAppInstalled("com.example.game1001"));
+        waitFor(() -> bySize.adpter.getData().isEmpty() && DBManager.getGameForId("1006") == null);
+        assertFalse(VirtualCore.get().isAppInstalled("com.example.game1006"));
         Field disabled = ShadowShortcutManager.class.getDeclaredField("disabledPinnedShortcuts");
         disabled.setAccessible(true);
-        assertTrue(((Map<?, ?>) disabled.get(null)).containsKey("1001"));
+        assertTrue(((Map<?, ?>) disabled.get(null)).containsKey("1006"));
     }
 }
