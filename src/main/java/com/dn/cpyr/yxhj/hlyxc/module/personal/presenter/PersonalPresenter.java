@@ -22,6 +22,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.lib.UMManager;
 import com.dn.cpyr.yxhj.hlyxc.model.lib.VAManager;
 import com.dn.cpyr.yxhj.hlyxc.model.net.HttpManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
+import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.AppDataBase;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.AppUtils;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.CommonUtil;
@@ -100,7 +101,8 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.view> impl
                     isSuc = VAManager.unInstallApk(pkgName);
                 }
                 if (isSuc) {
-                    DBManager.deleteGame(pkgName);
+                    // Deleted here, not on the pool, so the list reloaded after this no longer holds it.
+                    AppDataBase.getInstance(DataCenter.getInstance().getContext()).gameDao().deleteGame(gameEntity);
                 }
                 EventBus.getDefault().post(new MainHisEvent(""));
                 return isSuc;
