@@ -399,11 +399,11 @@ public class DialogManager {
             ivBoxXxtd.setSelected(false);
         }
         // Each row click sets one box and clears the other, so exactly one box is always selected.
-        yxlyLayout.setOnClickListener(view -> {
+        xxtdLayout.setOnClickListener(view -> {
             ivBoxYxly.setSelected(false);
             ivBoxXxtd.setSelected(true);
         });
-        xxtdLayout.setOnClickListener(view -> {
+        yxlyLayout.setOnClickListener(view -> {
             ivBoxYxly.setSelected(true);
             ivBoxXxtd.setSelected(false);
         });

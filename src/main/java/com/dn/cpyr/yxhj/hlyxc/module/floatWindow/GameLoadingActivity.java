@@ -185,9 +185,15 @@ public class GameLoadingActivity extends Activity {
     /**
      * When the check reports isInstall, this screen does not launch the game. If isUpdate is false
      * the detail page opens, otherwise only the play count is bumped, and then the screen closes.
-     * Otherwise startGame installs and/or launches it.
+     * Otherwise startGame installs and/or launches it. An H5 row (appSort 2) opens its page the
+     * way the lists open it.
      */
     private void checkOutInstall(GameEntity gameEntity) {
+        if (gameEntity.getAppSort() == 2) {
+            AppExtUtils.startApp(this, gameEntity);
+            finish();
+            return;
+        }
         AppExtUtils.checkOutInstall(this, gameEntity, true, (isInstall, isUpdate) -> {
             if (isInstall) {
                 if (!isUpdate) {

@@ -117,9 +117,10 @@ public class PersonalFragment extends BaseLazyLoadFragment implements BaseQuickA
 
     @Override
     public void onFragmentFirst() {
-        // Fills the menu list before requesting user info.
+        // Fills the menu list before requesting user info and the wallet.
         initMenuData();
         presenter.getUserInfo();
+        presenter.getWalletInfo();
     }
 
 

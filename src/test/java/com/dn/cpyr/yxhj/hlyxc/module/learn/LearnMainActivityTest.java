@@ -31,10 +31,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 public class LearnMainActivityTest extends AppTest {
+
+    /** Taps the mode dialog's row that holds this label. */
+    private static void tapRow(Dialog dialog, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+    }
 
     /** The learn home, from the implicit action the in-game bubble sends. */
     private static LearnMainActivity openLearnHome() {
@@ -80,7 +88,7 @@ public class LearnMainActivityTest extends AppTest {
         assertTrue(back.getBooleanExtra("appModeChang", false));
         main.newIntent(back);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.layout_check1).performClick();
+        tapRow(dialog, "学习模式");
         assertTrue(dialog.findViewById(R.id.box_xxtd).isSelected());
         assertFalse(dialog.findViewById(R.id.box_yxly).isSelected());
         dialog.findViewById(R.id.dialog_model_btn).performClick();
@@ -101,6 +109,10 @@ public class LearnMainActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.box_yxly).isSelected());
+        tapRow(dialog, "学习模式");
+        tapRow(dialog, "游戏模式");
+        assertTrue(dialog.findViewById(R.id.box_yxly).isSelected());
+        assertFalse(dialog.findViewById(R.id.box_xxtd).isSelected());
         dialog.findViewById(R.id.dialog_model_btn).performClick();
         waitFor(() -> !dialog.isShowing());
         DataManagerTest.login();

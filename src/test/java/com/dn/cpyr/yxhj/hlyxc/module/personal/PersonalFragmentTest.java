@@ -70,6 +70,10 @@ public class PersonalFragmentTest extends AppTest {
         PersonalFragment personal = openPersonalTab();
         assertEquals(DataCenter.getInstance().getUserId(), personal.textUserId.getText().toString());
         assertEquals("游客" + DataCenter.getInstance().getUserId(), personal.textUserName.getText().toString());
+        // The wallet fills the header as the tab first loads.
+        waitFor(() -> "10000金币=1元".equals(personal.goldHl.getText().toString()));
+        assertEquals("0个", personal.textGold.getText().toString());
+        assertEquals("￥0.30元", personal.textRedBalance.getText().toString());
 
         personal.text_to_wallet.performClick();
         assertEquals(WalletActivity.class.getName(), next().getComponent().getClassName());

@@ -351,10 +351,6 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
         awardType = response.getAwardType();
         awardId = response.getAwardId();
 
-        // The game's stored gold is updated as soon as award data arrives, before anything is
-        // claimed.
-        DBManager.updateGamePlayGold(packageName, CommonUtil.stringParseInt(awardNum));
-
         TJManager.onEvent(this, "onAppGameFloatRedAwardDialogShow");
         if ("redBalance".equals(awardType)) {
             TJManager.onEvent(this, "onAppGameFloatRedAwardDialogShow");

@@ -17,6 +17,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.FloatTest;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.ad.AdFloatWindowController;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.view.FloatLayout;
+import com.dn.cpyr.yxhj.hlyxc.module.h5.H5AppActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,7 +76,8 @@ public class GameMenuActivityTest extends FloatTest {
         video.finish();
         waitFor(menu::isFinishing);
         assertEquals("成功领取" + 2 * gold + "个金币", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> DBManager.getGameForId("1011").getPlayGold() == 3 * gold);
+        // Counted once, when claimed.
+        waitFor(() -> DBManager.getGameForId("1011").getPlayGold() == 2 * gold);
     }
 
     @Test
@@ -101,5 +103,11 @@ public class GameMenuActivityTest extends FloatTest {
         ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
         assertEquals("1011", pinned.getId());
         assertEquals(GameLoadingActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
+
+        // The shortcut opens the H5 game as the home grid does.
+        GameLoadingActivity loading = Robolectric.buildActivity(GameLoadingActivity.class, pinned.getIntent()).setup().get();
+        waitFor(loading::isFinishing);
+        assertEquals(H5AppActivity.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(203, DBManager.getGameForId("1011").getDownLoadState());
     }
 }
