@@ -28,6 +28,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+// Native graphics, so the guide bubble is measured with its real text width.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LearnMainActivityTest extends AppTest {
 
     /** Taps the mode dialog's row that holds this label. */
@@ -77,6 +80,8 @@ public class LearnMainActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         ViewGroup decor = (ViewGroup) learn.getWindow().getDecorView();
         assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof MaskView);
+        View bubble = ((MaskView) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
+        assertTrue(bubble.getLeft() >= 0 && bubble.getRight() <= decor.getWidth());
         assertFalse(SpManager.getFirstShowLearnLayer());
         learn.guide.dismiss();
         assertFalse(decor.getChildAt(decor.getChildCount() - 1) instanceof MaskView);

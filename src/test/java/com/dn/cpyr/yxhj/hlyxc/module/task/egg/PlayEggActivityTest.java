@@ -5,6 +5,7 @@ import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.openTaskTab;
 import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.text;
 import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.watchVideo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,8 +81,13 @@ public class PlayEggActivityTest extends AppTest {
         // The backend asks for a video before the first smash; the hammer animation plays, no win.
         egg.egg_btn1.performClick();
         watchVideo();
-        waitFor(() -> egg.egg_btn3.getVisibility() == View.VISIBLE);
+        // The smash plays its frames 50 ms apart before the result shows.
+        waitFor(() -> {
+            idle(50);
+            return egg.egg_btn3.getVisibility() == View.VISIBLE;
+        });
         assertEquals(View.GONE, egg.anim_mb_image.getVisibility());
+        assertNotNull(egg.anim_zd_image.getDrawable());
         assertEquals(9, egg.adpter.getData().size());
         assertEquals(View.INVISIBLE, egg.eggClose.getVisibility());
 
@@ -114,7 +120,11 @@ public class PlayEggActivityTest extends AppTest {
         PlayEggActivity egg = openEgg(task);
         egg.egg_btn1.performClick();
         watchVideo();
-        waitFor(() -> egg.egg_btn3.getVisibility() == View.VISIBLE);
+        // The smash plays its frames 50 ms apart before the result shows.
+        waitFor(() -> {
+            idle(50);
+            return egg.egg_btn3.getVisibility() == View.VISIBLE;
+        });
 
         for (String left : new String[]{"2/3", "1/3"}) {
             egg.btn3_retry.performClick();

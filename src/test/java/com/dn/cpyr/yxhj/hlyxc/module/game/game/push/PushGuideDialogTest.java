@@ -55,6 +55,8 @@ public class PushGuideDialogTest extends AppTest {
         GameJobTest.library(startMain());
         PushGuideDialog dialog = (PushGuideDialog) ShadowDialog.getLatestDialog();
         assertEquals("跑酷少年", dialog.name.getText().toString());
+        // Shown whole at its layout's width.
+        assertTrue(dialog.getWindow().getDecorView().getWidth() >= 290 * app.getResources().getDisplayMetrics().density);
         assertFalse((boolean) SPUtils.get(app, "push_guide", true));
 
         // Showing it fetched the game's detail and asked DownService for the download.
