@@ -60,6 +60,16 @@ public class PlayEggActivityTest extends AppTest {
         return Robolectric.buildActivity(PlayEggActivity.class, awaitStarted(PlayEggActivity.class)).setup().get();
     }
 
+    /** The first smash: its video, then its frames, 50 ms apart, before the result shows. */
+    private static void firstSmash(PlayEggActivity egg) {
+        egg.egg_btn1.performClick();
+        watchVideo();
+        waitFor(() -> {
+            idle(50);
+            return egg.egg_btn3.getVisibility() == View.VISIBLE;
+        });
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -79,13 +89,7 @@ public class PlayEggActivityTest extends AppTest {
         assertTrue(egg.egg_btn1.isEnabled());
 
         // The backend asks for a video before the first smash; the hammer animation plays, no win.
-        egg.egg_btn1.performClick();
-        watchVideo();
-        // The smash plays its frames 50 ms apart before the result shows.
-        waitFor(() -> {
-            idle(50);
-            return egg.egg_btn3.getVisibility() == View.VISIBLE;
-        });
+        firstSmash(egg);
         assertEquals(View.GONE, egg.anim_mb_image.getVisibility());
         assertNotNull(egg.anim_zd_image.getDrawable());
         assertEquals(9, egg.adpter.getData().size());
@@ -118,13 +122,7 @@ public class PlayEggActivityTest extends AppTest {
         TaskFragment task = controller.get().taskFragment;
         fixEggDraw(0);
         PlayEggActivity egg = openEgg(task);
-        egg.egg_btn1.performClick();
-        watchVideo();
-        // The smash plays its frames 50 ms apart before the result shows.
-        waitFor(() -> {
-            idle(50);
-            return egg.egg_btn3.getVisibility() == View.VISIBLE;
-        });
+        firstSmash(egg);
 
         for (String left : new String[]{"2/3", "1/3"}) {
             egg.btn3_retry.performClick();
