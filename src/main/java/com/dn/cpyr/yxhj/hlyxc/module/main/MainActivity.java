@@ -125,6 +125,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements GameCon
         if (SpManager.getGameInMain() == 0){
             if (!DataCenter.getInstance().getIsFirstLogin().equals("1")) {
                 EventBus.getDefault().post(new MainDataEvent(MainDataEvent.EventType.guide));
+            } else {
+                // A first login asks for sex and age first; its submit brings up the guide. The
+                // popup waits until the window is attached.
+                getWindow().getDecorView().post(this::showUserDataPop);
             }
             SpManager.putGameInMain();
         }

@@ -1,25 +1,40 @@
 package com.dn.cpyr.yxhj.hlyxc.module.main;
 
+import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.open;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.startMain;
+import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.awaitStarted;
+import static com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletActivityTest.backendUser;
+import static com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletActivityTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dn.cpyr.yxhj.hlyxc.AppTest;
 import com.dn.cpyr.yxhj.hlyxc.GameApplication;
+import com.dn.cpyr.yxhj.hlyxc.R;
+import com.dn.cpyr.yxhj.hlyxc.common.view.guideview.MaskView;
+import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
+import com.dn.cpyr.yxhj.hlyxc.model.data.DataManagerTest;
+import com.dn.cpyr.yxhj.hlyxc.model.storage.sp.SpManager;
 import com.dn.cpyr.yxhj.hlyxc.module.dialog.DialogAdActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.myLike.MyLikeActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.game.typeList.TypeListActivity;
+import com.dn.cpyr.yxhj.hlyxc.module.learn.LearnMainActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.sort.search.SearchActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletFragment;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.EventUtil;
@@ -27,9 +42,11 @@ import com.dn.cpyr.yxhj.hlyxc.model.utils.EventUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 public class MainJobTest extends AppTest {
 
@@ -49,6 +66,62 @@ public class MainJobTest extends AppTest {
     private static void link(MainActivity main, String query) {
         main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("vigame://app?action=" + query)));
         later();
+    }
+
+    /** The first-visit guide masking this screen once its delay has passed, or null. */
+    private static MaskView guide(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View top = decor.getChildAt(decor.getChildCount() - 1);
+        return top instanceof MaskView ? (MaskView) top : null;
+    }
+
+    // Native graphics, so the guide bubble is measured with its real text width.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    public void aReturningUsersFirstVisitShowsTheGameGuideOnceAndItLeadsToTheLearnHomesGuide() {
+        DataManagerTest.login();
+        // The app starts again: a new process has not seen a first login.
+        DataCenter.getInstance().setIsFirstLogin("0");
+        MainActivity main = startMain();
+        MaskView mask = guide(main);
+        assertNull(shadowOf(GameApplication.getApp()).getLatestPopupWindow());
+        assertFalse(SpManager.getFirstShowGameLayer());
+        View bubble = mask.getChildAt(0);
+        assertTrue(bubble.getLeft() >= 0 && bubble.getRight() <= main.getWindow().getDecorView().getWidth());
+        // The countdown ends the guide and opens the learn home, whose own guide comes next.
+        LearnMainActivity learn = open(awaitStarted(LearnMainActivity.class));
+        assertNull(mask.getParent());
+        assertNotNull(guide(learn));
+        assertNull(guide(startMain()));
+    }
+
+    @Test
+    public void aFirstLoginAsksForSexAndAgeOnceThenShowsTheGuide() throws Exception {
+        MainActivity main = startMain();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserDataPopWindow pop = (UserDataPopWindow) shadowOf(GameApplication.getApp()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        TextView submit = pop.dialog_user_btn;
+        assertEquals("请选择性别", submit.getText().toString());
+        assertFalse(submit.isEnabled());
+        pop.getContentView().findViewById(R.id.dialog_icon_girl).performClick();
+        assertEquals("请选择年龄", submit.getText().toString());
+        assertFalse(submit.isEnabled());
+        ArrayList<View> age = new ArrayList<>();
+        pop.getContentView().findViewsWithText(age, "20~29岁", View.FIND_VIEWS_WITH_TEXT);
+        age.get(0).performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        waitFor(() -> !pop.isShowing());
+        assertEquals("2", field(backendUser(backend), "userSex"));
+        assertEquals("20~29岁", field(backendUser(backend), "userAge"));
+        assertNotNull(guide(main));
+
+        MainActivity again = startMain();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(pop, shadowOf(GameApplication.getApp()).getLatestPopupWindow());
+        assertNull(guide(again));
     }
 
     @Test

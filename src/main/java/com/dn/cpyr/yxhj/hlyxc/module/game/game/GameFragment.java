@@ -1,6 +1,8 @@
 package com.dn.cpyr.yxhj.hlyxc.module.game.game;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.info.getHomeGameData.ItemTypeInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.lib.TJManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
+import com.dn.cpyr.yxhj.hlyxc.model.storage.sp.SpManager;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.AppExtUtils;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.EventUtil;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.LogUtils;
@@ -300,10 +303,22 @@ public class GameFragment extends BaseLazyLoadFragment implements
         if (!isHidden() && (top_image_logo != null && top_image_logo.isShown())) {
             gameGuideComponent.startTime();
             guide.show(getTargetActivity());
+            SpManager.setFirstShowGameLayer();//设置只展示一次
         }
 
     }
+    /**
+     * 展示游戏浮层. The main screen asks for it while this fragment may not be attached yet, so
+     * the delay runs on the main looper rather than the activity's.
+     */
     public void showAppGuide() {
+        if (SpManager.getFirstShowGameLayer()) {
+            // The 1500 ms delay lets the layout settle so the isShown() check in addLayer can
+            // pass.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                addLayer();
+            }, 1500);
+        }
     }
 
     @Override
