@@ -1,8 +1,10 @@
 package com.dn.cpyr.yxhj.hlyxc.module.learn;
 
+import static com.dn.cpyr.yxhj.hlyxc.module.main.MainJobTest.guide;
 import static com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragmentTest.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,10 +79,10 @@ public class LearnMainActivityTest extends AppTest {
         waitFor(() -> learn.header_his_layout.getVisibility() == View.VISIBLE);
         assertEquals("1009", learn.headerAdapter.getData().get(0).getGameId());
         // The first visit masks the screen around the logo with the guide, once.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         ViewGroup decor = (ViewGroup) learn.getWindow().getDecorView();
-        assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof MaskView);
-        View bubble = ((MaskView) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
+        MaskView mask = guide(learn);
+        assertNotNull(mask);
+        View bubble = mask.getChildAt(0);
         assertTrue(bubble.getLeft() >= 0 && bubble.getRight() <= decor.getWidth());
         assertFalse(SpManager.getFirstShowLearnLayer());
         learn.guide.dismiss();

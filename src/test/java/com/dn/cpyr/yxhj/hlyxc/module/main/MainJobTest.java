@@ -69,7 +69,7 @@ public class MainJobTest extends AppTest {
     }
 
     /** The first-visit guide masking this screen once its delay has passed, or null. */
-    private static MaskView guide(Activity activity) {
+    public static MaskView guide(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View top = decor.getChildAt(decor.getChildCount() - 1);
