@@ -59,7 +59,7 @@ public class Base64Util {
 		if (input == null) {
 			return "";
 		}
-		return encode(input.getBytes());
+		return encode(input.getBytes(StandardCharsets.UTF_8));
 
 	}
 
