@@ -71,6 +71,7 @@ public class BaseTask {
                     if (presenter != null) {
                         presenter.removeHttpTag(tag);
                     }
+                    BaseDataInfo successData = null;
                     try {
                         // The response is first parsed as the common envelope. Only "data" is
                         // converted to resDataCls.
@@ -89,7 +90,7 @@ public class BaseTask {
                                 return;
                             }
                             //回调成功
-                            onSuccessCallback(tag, baseDataInfo, infoDataCallback);
+                            successData = baseDataInfo;
                         } else {
                             // For code 402 the caller gets the failure first. A guest login then
                             // starts, and its result is ignored. This request is not retried.
@@ -105,6 +106,9 @@ public class BaseTask {
                         e.printStackTrace();
                         //回调失败
                         onFailureCallback(tag, "数据解析异常", infoDataCallback);
+                    }
+                    if (successData != null) {
+                        onSuccessCallback(tag, successData, infoDataCallback);
                     }
                 }
             });

@@ -26,7 +26,7 @@ public class GamePresenter extends BasePresenter<GameContract.view> implements G
      */
     private void sortGame(HomeGameData gameData) {
         PromoteInfo promoteInfo = PushManager.promoteInfo;
-        String gameId = promoteInfo.getGameId();
+        String gameId = promoteInfo == null ? null : promoteInfo.getGameId();
         //游戏信息集合
         List<ItemGameInfo> gameList = gameData.getGameList();
         ItemGameInfo findGameInfo = null;
