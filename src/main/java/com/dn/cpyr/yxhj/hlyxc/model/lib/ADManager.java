@@ -51,8 +51,8 @@ public class ADManager {
                 LogUtils.d("onOpenResult->广告位:" + param.getPositionName() + " 结果:" + result
                         + " id:" + param.getId() + "type:" + param.getType());
                 String positionName = param.getPositionName();
-                //插屏视频的结果在状态变化中处理
-                if ("plaqueVideo".equals(param.getType())) {
+                //插屏视频的成功结果在状态变化中处理
+                if ("plaqueVideo".equals(param.getType()) && result == ADDefine.ADResult.SUCCESS) {
                     return;
                 }
                 // An empty adname accepts results from any position. Otherwise other positions are
@@ -81,6 +81,7 @@ public class ADManager {
                 // reports success. An empty adname matches no position here, unlike in
                 // onOpenResult.
                 if (positionName.equals(adname) && "plaqueVideo".equals(type) && status == ADParam.ADItemStaus_Closed) {
+                    currentAdName = "";
                     TJManager.onEvent(activity, "onVideoLoadSucess", positionName);
                     callback.adOpenResult(AdCallback.Result.success, positionName, "播放成功");
                 }
