@@ -146,7 +146,7 @@ public class UMManager {
     }
 
     /**
-     * Any non-null result goes to onResponse, whatever its return code. getHashMap fills the
+     * Only a non-null result with retCode 1 goes to onResponse. getHashMap fills the
      * passed map. Keys are renamed for callers: nickname becomes userName, openid becomes openId,
      * headimgUrl becomes iconUrl. A key the result lacks ends up as a null value, not an absent
      * one.
@@ -157,7 +157,7 @@ public class UMManager {
                         1, new SocialResultCallback() {
                             @Override
                             public void onResult(SocialResult socialResult) {
-                                if (socialResult != null) {
+                                if (socialResult != null && socialResult.getRetCode() == 1) {
                                     HashMap<String, String> hashMap = new HashMap<String,
                                             String>();
                                     socialResult.getHashMap(hashMap);
