@@ -273,6 +273,7 @@ public class DBManager {
         // playGole is added to the stored total and can be negative, for example 50 + 20 → 70. An
         // unknown package is skipped silently.
         ThreadManager.getmBigPool().execute(() -> {
+            synchronized (DBManager.class) {
             try {
                 GameEntity gameEntity = AppDataBase.getInstance(DataCenter.getInstance().getContext())
                         .gameDao().getGameForPkgName(packageName);
@@ -286,6 +287,7 @@ public class DBManager {
                         .gameDao().updateGame(gameEntity);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
             }
         });
     }
@@ -311,6 +313,7 @@ public class DBManager {
         // time is added to the stored play time, for example 300 + 120 → 420, and the row's time
         // is stamped with now.
         ThreadManager.getmBigPool().execute(() -> {
+            synchronized (DBManager.class) {
             try {
                 GameEntity entity = AppDataBase.getInstance(DataCenter.getInstance().getContext())
                         .gameDao().getGameForPkgName(packages);
@@ -324,6 +327,7 @@ public class DBManager {
                         .gameDao().updateGame(entity);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
             }
 
         });
@@ -362,6 +366,7 @@ public class DBManager {
      */
     public static void updateGamePlayTimeForGameId(String gameId, long playTime) {
         ThreadManager.getmBigPool().execute(() -> {
+            synchronized (DBManager.class) {
             try {
                 GameEntity entity = AppDataBase.getInstance(DataCenter.getInstance().getContext())
                         .gameDao().getGameForId(gameId);
@@ -375,6 +380,7 @@ public class DBManager {
                         .gameDao().updateGame(entity);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
             }
 
         });
