@@ -48,14 +48,11 @@ public interface GameDao {
     /**
      * 获取最近的最多8条历史app，按时间倒序
      */
-    @Query("SELECT  * FROM GameEntity where downLoadState>=101 and downLoadState<=300 and appSort=0 "
-            +"or appSort=2 order by time desc  limit 8")
+    @Query("SELECT  * FROM GameEntity where downLoadState>=101 and downLoadState<=300 and (appSort=0 "
+            +"or appSort=2) order by time desc  limit 8")
     List<GameEntity> getPopHisGame();
 
 
-    /**
-     * AND binds tighter than OR, so every appSort=2 row is included whatever its downLoadState.
-     */
     @Query("SELECT  * FROM GameEntity where downLoadState>=101 and appSort=0 order by time desc")
     List<GameEntity> getAllPlayGame();
 

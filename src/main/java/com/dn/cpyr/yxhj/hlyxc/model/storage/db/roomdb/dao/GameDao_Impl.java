@@ -1226,7 +1226,7 @@ public final class GameDao_Impl implements GameDao {
   public List<GameEntity> getPopHisGame() {
     // The limit is applied after sorting by time desc, so at most the 8 rows with the largest time
     // are returned.
-    final String _sql = "SELECT  * FROM GameEntity where downLoadState>=101 and downLoadState<=300 and appSort=0 or appSort=2 order by time desc  limit 8";
+    final String _sql = "SELECT  * FROM GameEntity where downLoadState>=101 and downLoadState<=300 and (appSort=0 or appSort=2) order by time desc  limit 8";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
