@@ -14,6 +14,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.info.guestLogin.GuestLoginDataInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.reportEventAction.EventDataInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -275,7 +276,8 @@ public class SpManager {
         // Events are kept as one JSON string holding the whole list, so each put rewrites every
         // stored event.
         String DataList = (String) SPUtils.get(mContext, "EventData", "");
-        return GsonUtil.parseJsonWithGson(DataList, ArrayList.class);
+        EventDataInfo[] events = GsonUtil.parseJsonWithGson(DataList, EventDataInfo[].class);
+        return events == null ? null : new ArrayList<>(Arrays.asList(events));
     }
 
     public static void putEventData(Context mContext, EventDataInfo EventDataInfo) {
