@@ -341,6 +341,7 @@ public class AppUtils {
             cursor.close();
             return downloadStatus;
         }
+        cursor.close();
         return 0;
     }
 
@@ -364,6 +365,8 @@ public class AppUtils {
             // A total of zero (size not known yet) returns 0 instead of dividing by zero.
             if (totalSize != 0)
                 return (int) ((downloadedSize * 100) / totalSize);
+        } else if (cursor != null) {
+            cursor.close();
         }
         return 0;
     }
