@@ -3,6 +3,7 @@ package com.dn.cpyr.yxhj.hlyxc.model.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -119,14 +120,15 @@ public class FileUtils {
 
     /**
      * Copies only when storageFile does not exist yet. An existing file is kept as is, and the
-     * stream is closed only when a copy happens.
+     * stream is always closed.
      */
     public static void readInputStream(String storageFile, InputStream inputStream) {
         File file = new File(storageFile);
+        FileOutputStream fos = null;
         try {
             if (!file.exists()) {
                 // 1.建立通道对象
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 // 2.定义存储空间（至少1字节，避免空缓冲区导致读取永不结束）
                 byte[] buffer = new byte[Math.max(inputStream.available(), 1)];
                 // 3.开始读文件
@@ -139,10 +141,28 @@ public class FileUtils {
                 fos.flush();// 刷新缓冲区
                 // 4.关闭流
                 fos.close();
+                fos = null;
                 inputStream.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+            if (fos != null) {
+                closeQuietly(fos);
+                file.delete();
+            }
+        } finally {
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
