@@ -114,7 +114,7 @@ public class AppWindowManager {
         if (view.getParent() != null) {
             // Only acts while the bubble is attached. The side flag is passed to the view's
             // removal animation.
-            view.removeAnim(wmParams.x > screenWidth / 2, mWindowManager);
+            view.removeAnim(wmParams.x >= screenWidth / 2, mWindowManager);
         }
     }
 
