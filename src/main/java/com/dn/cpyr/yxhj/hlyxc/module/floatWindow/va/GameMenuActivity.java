@@ -351,7 +351,6 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
         awardType = response.getAwardType();
         awardId = response.getAwardId();
 
-        TJManager.onEvent(this, "onAppGameFloatRedAwardDialogShow");
         if ("redBalance".equals(awardType)) {
             TJManager.onEvent(this, "onAppGameFloatRedAwardDialogShow");
             //红包奖励界面
@@ -366,6 +365,7 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
         } else {
             String desc = response.getDesc();
             //无奖励
+            initNoAwardLayout();
             ViewTool.setText(no_award_content, desc, desc);
         }
     }
@@ -487,7 +487,7 @@ public class GameMenuActivity extends BaseGameShowActivity implements View.OnCli
         if (menuType == GAME_MENU_TYPE_DEFAULT_VIEW) {
             checkOutGameNum();
         } else {
-            String s = awardType.equals("redBalance") ? "red" : "gold";
+            String s = "redBalance".equals(awardType) ? "red" : "gold";
             DialogManager.showGameTipsDialog(this, s, v -> {
             }, btn -> {
                 checkOutGameNum();
