@@ -124,9 +124,9 @@ public class GameWindowManager {
 
         LearnFloatComponent component=null;
         if(isLearn){
-            component = new LearnFloatComponent(()->removeMb(maskView), activity,DPUtils.px2dip(activity,mbHeight));
+            component = new LearnFloatComponent(()->removeMb(maskView), activity,mbHeight);
         }else{
-            component = new LearnFloatComponent(()->removeMb(maskView), activity,DPUtils.px2dip(activity,mbHeight));
+            component = new LearnFloatComponent(()->removeMb(maskView), activity,mbHeight);
         }
 
         View rootView = Common.componentToView(activity.getLayoutInflater(), component);
