@@ -3,6 +3,7 @@ package com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.view;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -61,6 +62,8 @@ public class FloatLayout extends BaseFloatLayout {
     public long saveActiveTime = 0l;
 
     public int currenTipNum = 0;
+    private final Handler tipHandler = new Handler(Looper.getMainLooper());
+    private boolean isMoved = false;
 
 
     public static final String GAME_RED_NUM = "game_red_num";
@@ -179,7 +182,7 @@ public class FloatLayout extends BaseFloatLayout {
         } else {
             dealy = 2 * 60;
         }
-        new Handler(mContext.getMainLooper()).postDelayed(()->{
+        tipHandler.postDelayed(()->{
             if (gameRedNum >= 3) {
                 currenTipNum++;
                 maxTipText();
@@ -268,6 +271,9 @@ public class FloatLayout extends BaseFloatLayout {
      * remaining ms. At three or more the count is capped at 3 and the countdown stopped.
      */
     private void activeTime() {
+        if (activeTimer != null) {
+            activeTimer.cancel();
+        }
         activeTimer = new Timer();
         TimerTask timerTaskActive = new TimerTask() {
             @Override
@@ -280,8 +286,10 @@ public class FloatLayout extends BaseFloatLayout {
                         reStartRedTimer();
                     }
                 } else {
-                    if(gameRedNum > 3){
-                        gameRedNum = 3;
+                    synchronized (FloatLayout.this) {
+                        if(gameRedNum > 3){
+                            gameRedNum = 3;
+                        }
                     }
                     stopRedTimer();
                     LogUtils.d("当前红包已满,停止操作检查,红包数;" + gameRedNum);
@@ -318,7 +326,8 @@ public class FloatLayout extends BaseFloatLayout {
      * destroy can resume from it.
      */
     private void startRedTimer(int time) {
-        if (timer != null && isTimering) {
+        if (timer != null) {
+            isTimering = true;
             LogUtils.d("已在定时中..");
             return;
         }
@@ -351,7 +360,9 @@ public class FloatLayout extends BaseFloatLayout {
 
         isTimering = false;
         timer = null;
-        gameRedNum = gameRedNum <= 3 ? gameRedNum + 1 : 3;
+        synchronized (this) {
+            gameRedNum = gameRedNum <= 3 ? gameRedNum + 1 : 3;
+        }
         gameRedTime = 0;
         ProviderUtil.sendTjRecevie(mContext, "onAppGameFloatTimeEnd", "");
         new Handler(mContext.getMainLooper()).post(() -> updateData());
@@ -384,6 +395,7 @@ public class FloatLayout extends BaseFloatLayout {
                 break;
             case 3:
                 Glide.with(GameApplication.getApp()).load(R.mipmap.txhb_03).centerCrop().into(float_img_arc);
+                tipHandler.removeCallbacksAndMessages(null);
                 currenTipNum = 0;
                 maxTipText();
                 speedCircle.setDuration(GAME_RED_MAX_TIME);
@@ -425,7 +437,9 @@ public class FloatLayout extends BaseFloatLayout {
         if (gameRedNum == 0) {
             gameWindowManager.showMenuActivity(0, 0, packageName);
         } else {
-            gameRedNum--;
+            synchronized (this) {
+                gameRedNum--;
+            }
             updateData();
             gameWindowManager.showMenuActivity(1, 0, packageName);
         }
@@ -472,20 +486,22 @@ public class FloatLayout extends BaseFloatLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startTime = System.currentTimeMillis();
+                isMoved = false;
                 mTouchStartX = event.getX();
                 mTouchStartY = event.getY();
                 break;
-            // Moves only when both axes changed by more than 3 px. The window is placed at the raw
+            // Moves once either axis changed by more than 3 px. The window is placed at the raw
             // screen point minus the touch offset, so the touched spot stays under the finger.
             case MotionEvent.ACTION_MOVE:
                 float mMoveStartX = event.getX();
                 float mMoveStartY = event.getY();
                 // 如果移动量大于3才移动
-                if (Math.abs(mTouchStartX - mMoveStartX) > 3 && Math.abs(mTouchStartY - mMoveStartY) > 3) {
+                if (Math.abs(mTouchStartX - mMoveStartX) > 3 || Math.abs(mTouchStartY - mMoveStartY) > 3) {
                     // 更新浮动窗口位置参数
                     mWmParams.x = (int) (x - mTouchStartX);
                     mWmParams.y = (int) (y - mTouchStartY);
                     mWindowManager.updateViewLayout(this, mWmParams);  // 刷新显示
+                    isMoved = true;
                     return false;
                 }
                 break;
@@ -493,8 +509,8 @@ public class FloatLayout extends BaseFloatLayout {
                 endTime = System.currentTimeMillis();
                 float mUpStartX = event.getX();
                 float mUpStartY = event.getY();
-                // A tap is shorter than 100 ms, or moves under 3 px on both axes.
-                if (endTime - startTime < 100.0 || (Math.abs(mTouchStartX - mUpStartX) < 3 && Math.abs(mTouchStartY - mUpStartY) < 3)) {
+                // A tap never moved the window, and is shorter than 100 ms or moves under 3 px on both axes.
+                if (!isMoved && (endTime - startTime < 100.0 || (Math.abs(mTouchStartX - mUpStartX) < 3 && Math.abs(mTouchStartY - mUpStartY) < 3))) {
                     isclick = true;
                 } else {
                     isclick = false;
