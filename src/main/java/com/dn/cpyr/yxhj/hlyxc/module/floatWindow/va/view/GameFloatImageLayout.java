@@ -31,6 +31,7 @@ public class GameFloatImageLayout extends BaseFloatLayout {
     public float mTouchStartX = 0F;
     public float mTouchStartY = 0F;
     public boolean isclick = false;
+    private boolean isMoved = false;
     public long startTime ,endTime;
     public View.OnClickListener closeListener;
 
@@ -91,6 +92,7 @@ public class GameFloatImageLayout extends BaseFloatLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startTime = System.currentTimeMillis();
+                isMoved = false;
                 mTouchStartX = event.getX();
                 mTouchStartY = event.getY();
                 break;
@@ -98,11 +100,12 @@ public class GameFloatImageLayout extends BaseFloatLayout {
                 float mMoveStartX = event.getX();
                 float mMoveStartY = event.getY();
                 // 如果移动量大于3才移动
-                if (Math.abs(mTouchStartX - mMoveStartX) > 3 && Math.abs(mTouchStartY - mMoveStartY) > 3) {
+                if (Math.abs(mTouchStartX - mMoveStartX) > 3 || Math.abs(mTouchStartY - mMoveStartY) > 3) {
                     // 更新浮动窗口位置参数
                     mWmParams.x = (int) (x - mTouchStartX);
                     mWmParams.y = (int) (y - mTouchStartY);
                     mWindowManager.updateViewLayout(this, mWmParams);  // 刷新显示
+                    isMoved = true;
                     return false;
                 }
                 break;
@@ -122,7 +125,7 @@ public class GameFloatImageLayout extends BaseFloatLayout {
                 // Recomputes the side from x and sets it to 0 or the full display width, so the
                 // final x is always one of those two.
                 updateFloatStateView();
-                if (endTime - startTime < 100.0 || (Math.abs(mTouchStartX - mUpStartX) < 3 && Math.abs(mTouchStartY - mUpStartY) < 3)) {
+                if (!isMoved && (endTime - startTime < 100.0 || (Math.abs(mTouchStartX - mUpStartX) < 3 && Math.abs(mTouchStartY - mUpStartY) < 3))) {
                     isclick = true;
                 } else {
                     isclick = false;
@@ -134,6 +137,7 @@ public class GameFloatImageLayout extends BaseFloatLayout {
             if (System.currentTimeMillis() - clickTime < 200) {
                 return true;
             }
+            clickTime = System.currentTimeMillis();
             viewClick();
         }
         return true;
