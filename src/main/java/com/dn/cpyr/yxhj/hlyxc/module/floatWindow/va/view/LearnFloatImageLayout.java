@@ -30,6 +30,7 @@ public class LearnFloatImageLayout extends BaseFloatLayout {
     public View.OnClickListener closeListener;
     public float mTouchStartX = 0, mTouchStartY = 0;
     public boolean isclick = false;
+    private int mDownRawX = 0, mDownRawY = 0;
 
     public LearnFloatImageLayout(Context context) {
         super(context);
@@ -121,16 +122,17 @@ public class LearnFloatImageLayout extends BaseFloatLayout {
                 startTime = System.currentTimeMillis();
                 mTouchStartX = event.getX();
                 mTouchStartY = event.getY();
+                mDownRawX = x;
+                mDownRawY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 //捕获手指触摸移动动作
                 float mMoveStartX = event.getX();
-                // Dragging starts only when both X and Y moved more than 3 px, so a purely
-                // horizontal or vertical move does not drag.
+                // Dragging starts once X or Y moved more than 3 px.
                 float mMoveStartY = event.getY();
                 // 如果移动量大于3才移动
                 if (Math.abs(mTouchStartX - mMoveStartX) > 3
-                        && Math.abs(mTouchStartY - mMoveStartY) > 3) {
+                        || Math.abs(mTouchStartY - mMoveStartY) > 3) {
                     //更新浮动窗口位置参数
                     mWmParams.x = (int) (x - mTouchStartX);
                     // Raw screen position minus the grab offset inside the view keeps the same
@@ -164,8 +166,8 @@ public class LearnFloatImageLayout extends BaseFloatLayout {
 
                 // 按下时间很短或移动量小于3，则视为单击
                 if ((endTime - startTime < 100.0)
-                        || (Math.abs(mTouchStartX - mMoveEndX) < 3.0 && Math
-                        .abs(mTouchStartY - mMoveEndY) < 3.0)) {
+                        || (Math.abs(mDownRawX - x) < 3.0 && Math
+                        .abs(mDownRawY - y) < 3.0)) {
                     isclick = true;
                 } else {
                     isclick = false;
@@ -178,6 +180,7 @@ public class LearnFloatImageLayout extends BaseFloatLayout {
             if (l < 200) {
                 return true;
             }
+            clickTime = System.currentTimeMillis();
             viewClick();
         }
         // Every touch is consumed.
