@@ -292,11 +292,12 @@ public class GameFragment extends BaseLazyLoadFragment implements
                 if (guide != null) {
                     guide.dismiss();
                 }
+                if (DataCenter.getInstance().getMode().equals("2"))return;
                 LearnMainActivity.toLearnMainActivity(getTargetActivity());
             }
         });
 
-        String tmp = "isHiden->" + isHidden() + " isShow->" + top_image_logo.isShown();
+        String tmp = "isHiden->" + isHidden() + " isShow->" + (top_image_logo != null && top_image_logo.isShown());
         LogUtils.d(tmp);
         // The guide is built either way but shown only while the fragment is not hidden and the
         // logo is on screen.
@@ -366,7 +367,6 @@ public class GameFragment extends BaseLazyLoadFragment implements
             if (page == 1) {
                 List<ItemTypeInfo> gameTypes = gameInfo.getGameTypes();
                 initHeaderTypeViewData(gameTypes);
-                headerTypeAdapter.setNewData(gameTypes);
 
                 List<ItemAlbumData> albumList = gameInfo.getAlbumList();
 
