@@ -73,7 +73,7 @@ public class PushGuideDialog extends Dialog {
     }
 
     /**
-     * setGameInfo must have run first. The lookup is asynchronous, and nothing happens when the
+     * setGameInfo must have run first. The lookup is asynchronous, and the detail page opens when the
      * game has no row. A state of 103 or above counts as downloaded, and updateDbData writes 103
      * for externally installable games, so those go to the loading screen.
      */
@@ -90,6 +90,8 @@ public class PushGuideDialog extends Dialog {
                     GameDetailActivity.toDetailActivity(getContext(), gameInfo.getGameId());
                     dismiss();
                 }
+            } else {
+                GameDetailActivity.toDetailActivity(getContext(), gameInfo.getGameId());
             }
         });
 
@@ -141,7 +143,9 @@ public class PushGuideDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(String errorCode, String msg) {}
+            public void onFailure(String errorCode, String msg) {
+                LogUtils.d("getGameDetailData failure: " + errorCode + " " + msg);
+            }
         });
     }
 
