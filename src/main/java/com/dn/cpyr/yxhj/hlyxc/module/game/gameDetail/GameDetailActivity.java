@@ -326,8 +326,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
     @Subscribe(priority = 1000, threadMode = ThreadMode.MAIN)
     public void onDownStateDataEvent(DetailGameEvent detailGameEvent) {
         String gameId = detailGameEvent.getGameId();
-        if (gameDetailData == null) return;
-        if (!gameId.equals(gameDetailData.getGameId())) {
+        if (gameDetailData == null || !gameId.equals(gameDetailData.getGameId())) {
             //  切换布局
             scrollView.scrollTo(0, 0);
             presenter.getGameDetailInfo(gameId);
@@ -383,9 +382,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
 
     //  展开大图
     private void scaleBigImageView(List<String> dataList, int poisition) {
-        // The image viewer is created once, with the list passed on first use. Later calls reuse
-        // it and only change the index.
-        if (bigPicterView == null) {
+        // The image viewer is created with the list passed whenever it is not attached. A viewer
+        // still attached is reused and only changes the index.
+        if (bigPicterView == null || bigPicterView.getParent() == null) {
             bigPicterView = new BigPicterView(this.getTargetActivity(), dataList);
         }
         bigPicterView.setIndex(poisition);
@@ -459,6 +458,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
             // The time row is hidden when either the start or the end time is missing.
             if (StringUtil.isStringEmpty(startTime) || StringUtil.isStringEmpty(endTime)) {
                 textTaskTime.setVisibility(View.INVISIBLE);
+            } else {
+                textTaskTime.setVisibility(View.VISIBLE);
+                textTaskTime.setText(startTime + " - " + endTime);
             }
         }
 
@@ -506,9 +508,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // "gameId" is the same key as INTENT_KEY. INTENT_TYPE is not read here, so isStrongPush
-        // keeps the value from the first launch.
+        // "gameId" is the same key as INTENT_KEY. INTENT_TYPE is read again here, so isStrongPush
+        // follows the new intent.
         String gameId = intent.getStringExtra("gameId");
+        isStrongPush = intent.getBooleanExtra(INTENT_TYPE, false);
         EventBus.getDefault().post(new DetailGameEvent(gameId));
     }
 
