@@ -41,9 +41,9 @@ public class GameImageAdpter extends MMBaseQuickAdapter<String, BaseViewHolder> 
     public void convert(BaseViewHolder baseViewHolder, String bean) {
         LinearLayout layout = baseViewHolder.getView(R.id.item_image_layout);
         boolean isH = isHeightMaxWidth(bean);
-        // Width and height swap: 200x120 dp when isH, 120x200 dp otherwise, both converted to
+        // Width and height swap: 120x200 dp when isH, 200x120 dp otherwise, both converted to
         // pixels for the current density.
-        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(DPUtils.dip2px(getContext(), isH ? 200 : 120), DPUtils.dip2px(getContext(), isH ? 120 : 200));
+        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(DPUtils.dip2px(getContext(), isH ? 120 : 200), DPUtils.dip2px(getContext(), isH ? 200 : 120));
         layout.setLayoutParams(params);
 
         ImageView imgv_pic = baseViewHolder.getView(R.id.item_game_detail_picter);
