@@ -71,6 +71,7 @@ public class TypeListActivity extends BaseActivity<TypeListPresenter> implements
 
     @Override
     public void initView() {
+        isLean = getIntent().getBooleanExtra("intent_app_type_key",false);
         adapter = new TypeListAdapter(this, R.layout.item_type_list_view, new ArrayList<>(),isLean);
         // Reaching the end of the list asks for the next page, which advances the presenter's
         // page.
