@@ -24,7 +24,7 @@ public class TypeListPresenter extends BasePresenter<TypeListContract.view> impl
 
 
     @Override
-    public void getTypeGameListData(String typeId, boolean isNextPageFg) {
+    public void getTypeGameListData(String typeId, final boolean isNextPageFg) {
         // An empty typeId sends no request and makes no callback to the view.
         if (StringUtil.isStringEmpty(typeId)) {
             LogUtils.e("typeId is null");
@@ -43,6 +43,9 @@ public class TypeListPresenter extends BasePresenter<TypeListContract.view> impl
                 removeHttpTag(tag);
                 // On failure the view receives null.
                 baseView.callbackData(null);
+                if (isNextPageFg) {
+                    page--;
+                }
             }
 
             @Override
