@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements GameCon
             String actionName = uri.getQueryParameter("action");
             LogUtils.d("收到deeplink action->" + actionName);
             TJManager.onEvent(this, "onWakeAppStart", actionName);
-            switch (actionName) {
+            switch (actionName == null ? "" : actionName) {
                 case "eggTips": // 砸蛋入口
                     LogUtils.d("砸蛋提醒");
                     EventUtil.toTaskFragment();
