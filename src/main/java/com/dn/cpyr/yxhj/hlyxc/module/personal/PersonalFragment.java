@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -302,11 +303,12 @@ public class PersonalFragment extends BaseLazyLoadFragment implements BaseQuickA
         String excRate = info.getExcRate();
         String redBalance = info.getRedBalance();
 
-        // The suffixes are added before ViewTool sees the values. For example, gold "120" shows
+        // The suffixes are added to non-empty values before ViewTool sees them; an empty value
+        // gets the default. For example, gold "120" shows
         // "120个", redBalance "3.5" shows "￥3.5元", and excRate "10000" shows "10000金币=1元".
-        ViewTool.setText(textGold,gold+"个","0个");
-        ViewTool.setText(textRedBalance,"￥"+redBalance+"元","0元");
-        ViewTool.setText(goldHl,excRate+"金币=1元","xxxx");
+        ViewTool.setText(textGold,TextUtils.isEmpty(gold) ? null : gold+"个","0个");
+        ViewTool.setText(textRedBalance,TextUtils.isEmpty(redBalance) ? null : "￥"+redBalance+"元","0元");
+        ViewTool.setText(goldHl,TextUtils.isEmpty(excRate) ? null : excRate+"金币=1元","xxxx");
     }
 
     /**
