@@ -61,7 +61,7 @@ public class RankFragment extends BaseLazyLoadFragment {
             rankTabLayout.addTab(rankTabLayout.newTab().setText(tabTitle.getTabTitle()));
         }
         rankViewPage.setOffscreenPageLimit(tabTitles.size());
-        rankViewPage.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        rankViewPage.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
