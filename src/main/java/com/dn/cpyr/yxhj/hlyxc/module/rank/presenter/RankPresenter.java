@@ -21,7 +21,7 @@ public class RankPresenter extends BasePresenter<RankContract.view> implements R
 	@Override
 	public void getRankData(String type, boolean reFlash) {
 		if (reFlash) {
-			// The page changes before sending and stays changed if the request fails.
+			// The page changes before sending; a failed load-more steps it back.
 			page = 1;
 		} else {
 			page++;
@@ -32,6 +32,9 @@ public class RankPresenter extends BasePresenter<RankContract.view> implements R
 			@Override
 			public void onFailure(String errorCode, String errorMessage) {
 				baseView.callbackData(null);
+				if (!reFlash) {
+					page--;
+				}
 			}
 
 			@Override
