@@ -265,19 +265,20 @@ public class DownService extends Service {
     }
 
     @Override
-    public boolean stopService(Intent name) {
+    public void onDestroy() {
         for (String gameId : gameList) {
             HttpManager.cancelTag(gameId);
         }
-        return super.stopService(name);
+        super.onDestroy();
     }
 
     private void reqBaiDu(String appName) {
+        HttpURLConnection urlConn = null;
         try {
             int net_type = NetUtils.getNetworkState(DataCenter.getInstance().getContext());
             boolean is_connect = NetUtils.isNetConnected(DataCenter.getInstance().getContext());
             URL url = new URL(System.getProperty("app.probe.url", "http://www.baidu.com"));
-            HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+            urlConn = (HttpURLConnection) url.openConnection();
             urlConn.setConnectTimeout(100);
             urlConn.setRequestMethod("GET");
             int responseCode = urlConn.getResponseCode();
@@ -292,6 +293,10 @@ public class DownService extends Service {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (urlConn != null) {
+                urlConn.disconnect();
+            }
         }
     }
 
