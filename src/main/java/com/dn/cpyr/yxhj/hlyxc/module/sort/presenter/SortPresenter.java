@@ -99,6 +99,9 @@ public class SortPresenter extends BasePresenter<SortContract.view> implements S
                 dissmsLoadDialog();
                 LogUtils.d("搜索游戏错误:" + errorMsg);
                 baseView.callbackSearchKeyData(null);
+                if (!newSearch) {
+                    searchPage--;
+                }
             }
 
             @Override
