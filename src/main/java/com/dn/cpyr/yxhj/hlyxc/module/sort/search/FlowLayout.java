@@ -45,6 +45,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // Rows are rebuilt on every layout pass. listview holds each row's children and listint
         // the matching row height.
@@ -70,7 +75,8 @@ public class FlowLayout extends ViewGroup {
                 listview.add(mLineViews);
                 mLineViews = new ArrayList<>();
                 mLineViews.add(child);
-                mLineWidth = 0;
+                mLineWidth = childw;
+                mLineHeight = childh;
             } else {
                 mLineHeight = Math.max(childh, mLineHeight);
                 mLineViews.add(child);
@@ -141,7 +147,7 @@ public class FlowLayout extends ViewGroup {
             // row is 240 wide and 50 high, the third child wraps to a row 30 high, and the result
             // is 240 by 80.
             if ((mLineWidth + childWidth) > mWidthSize) {
-                mWidth = Math.max(childWidth, mLineWidth);
+                mWidth = Math.max(mWidth, Math.max(childWidth, mLineWidth));
 
                 mLineWidth = childWidth;
 
