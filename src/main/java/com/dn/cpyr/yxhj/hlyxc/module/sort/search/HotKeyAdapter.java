@@ -86,9 +86,10 @@ public class HotKeyAdapter extends MMBaseQuickAdapter<String, BaseViewHolder> {
         TextView textView = helper.getView(R.id.item_text_key);
 
         // Even positions are the left column of the two-column grid and get 10dp start padding;
-        // odd ones get 20dp. Position comes from indexOf, so duplicate strings all take the first
-        // match's position and rank.
-        if (getData().indexOf(item) % 2 == 0) {
+        // odd ones get 20dp. Position comes from the holder, so duplicate strings keep their own
+        // position and rank.
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        if (position % 2 == 0) {
             textView.setPadding(DPUtils.dip2px(DataCenter.getInstance().getContext(), 10),
                     0, 0, 0);
             textView.setGravity(Gravity.START);
@@ -97,7 +98,7 @@ public class HotKeyAdapter extends MMBaseQuickAdapter<String, BaseViewHolder> {
             textView.setPadding(DPUtils.dip2px(DataCenter.getInstance().getContext(), 20), 0, 0, 0);
         }
 
-        formatIndexColor(helper.getView(R.id.item_text_key), getData().indexOf(item) + 1, ". " + item);
+        formatIndexColor(helper.getView(R.id.item_text_key), position + 1, ". " + item);
 
     }
 }
