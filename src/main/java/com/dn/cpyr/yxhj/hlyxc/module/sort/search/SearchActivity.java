@@ -368,20 +368,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         if (hotKeyList.size() <= 0) {
             hotLayout.setVisibility(View.GONE);
-            return;
+        } else {
+            hotLayout.setVisibility(View.VISIBLE);
+            // Hot keys are set as page 1 with no further pages.
+            hotKeyAdapter.setMMData(1, false, hotKeyList);
         }
 
         if (hotTypeList.size() <= 0) {
             searchSortLayout.setVisibility(View.GONE);
-            return;
+        } else {
+            searchSortLayout.setVisibility(View.VISIBLE);
+            hotFlowlayout.setLabels(hotTypeList, (label, position, data) -> data.getTypeName());
         }
-
-        hotLayout.setVisibility(View.VISIBLE);
-        searchSortLayout.setVisibility(View.VISIBLE);
-
-        // Hot keys are set as page 1 with no further pages.
-        hotKeyAdapter.setMMData(1, false, hotKeyList);
-        hotFlowlayout.setLabels(hotTypeList, (label, position, data) -> data.getTypeName());
 
     }
 
