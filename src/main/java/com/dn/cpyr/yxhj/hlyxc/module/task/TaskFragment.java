@@ -340,7 +340,7 @@ public class TaskFragment extends BaseLazyLoadFragment implements TaskContract.v
         }
 
         // Server gold carries the "个" suffix. The cached value set in initWaltInfo does not.
-        ViewTool.setText(textGold, gold+"个", "0");
+        ViewTool.setText(textGold, StringUtil.isStringEmpty(gold) ? gold : gold+"个", "0");
         ViewTool.setText(textMoney, redBalance, "0");
 
         updateRedViewState(rewardTimex,intervalTimex,nowx);
