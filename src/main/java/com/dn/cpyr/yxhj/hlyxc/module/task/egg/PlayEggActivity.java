@@ -258,6 +258,7 @@ public class PlayEggActivity extends BaseDialogActivity implements PlayEggContra
         // This local shadows the field and only sets the dialog delay: 1000 ms on a win, 100 ms
         // otherwise.
         String isWinning = tampEggActionDataInfo.getIsWinning();
+        this.isWinning = "-1";
 
         updateView(2);
         text_extra_glod.setText("+"+exrtraGlod+"金币");
