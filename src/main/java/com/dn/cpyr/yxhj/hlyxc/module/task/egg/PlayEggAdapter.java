@@ -94,11 +94,13 @@ public class PlayEggAdapter extends BaseQuickAdapter<PlayEggAdapter.EggItem, Bas
     animationDrawable.start();
     // Once the animation has run, the icon comes back, the animation view is hidden and the
     // background shows only if the item is selected.
-    imageView.postDelayed(() -> {
+    Runnable restore = () -> {
       helper.setVisible(R.id.item_egg_icon, true);
       helper.setVisible(R.id.anim_view, false);
       helper.setVisible(R.id.egg_bg_view, select);
-    }, 1000);
+    };
+    imageView.setTag(R.id.anim_view, restore);
+    imageView.postDelayed(restore, 1000);
   }
   /**
    * Plays the "eggIconAnim" asset frames once, 100 ms apart. When it ends the background is shown
@@ -133,6 +135,14 @@ public class PlayEggAdapter extends BaseQuickAdapter<PlayEggAdapter.EggItem, Bas
   public void convert(BaseViewHolder helper, EggItem item) {
     String iconUrl = item.getIconUrl();
     boolean isPlayAnim = item.isPlayAnim();
+    ImageView animView = (ImageView) helper.getView(R.id.anim_view);
+    Object pending = animView.getTag(R.id.anim_view);
+    if (pending instanceof Runnable) {
+      animView.removeCallbacks((Runnable) pending);
+      animView.setTag(R.id.anim_view, null);
+      helper.setVisible(R.id.item_egg_icon, true);
+      helper.setVisible(R.id.anim_view, false);
+    }
     // The string "0" selects the local mipmap instead of loading a URL.
     if ("0".equals(iconUrl)){
       ViewTool.setImageViewForId((ImageView) helper.getView(R.id.item_egg_icon),R.mipmap.tb_jd);
