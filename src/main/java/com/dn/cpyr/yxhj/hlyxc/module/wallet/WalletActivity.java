@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -247,6 +248,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         // excRate "10000" gives 1000 gold minimum, and gold "3500" gives max 3. Both strings must
         // be numeric or Integer.valueOf throws NumberFormatException.
         int xHGold = Integer.valueOf(excRate) / 10;
+        if (xHGold <= 0) {
+            return;
+        }
         int current_gold = Integer.valueOf(gold);
         int max = current_gold / xHGold;
         if (max < 1) {
@@ -306,8 +310,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                     if ("1".equals(complete)) {
                         btnTx.setEnabled(true);
                     } else {
-                        int needAdNum = CommonUtil.stringParseInt(data.getAdTask().getAdNum());
-                        int nowAdNum = CommonUtil.stringParseInt(data.getAdTask().getCompleteNum());
+                        AdTask adTask = data.getAdTask();
+                        int needAdNum = adTask == null ? 0 : CommonUtil.stringParseInt(adTask.getAdNum());
+                        int nowAdNum = adTask == null ? 0 : CommonUtil.stringParseInt(adTask.getCompleteNum());
                         if (nowAdNum < needAdNum) {
                             btnTx.setText("立即观看");
                         } else {
@@ -344,11 +349,10 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
     private void showTipViewForIndex(int index) {
         for (View v : tipViews) {
-            if (tipViews.indexOf(v) == index) {
-                v.setVisibility(View.VISIBLE);
-            } else {
-                v.setVisibility(View.GONE);
-            }
+            v.setVisibility(View.GONE);
+        }
+        if (index >= 0 && index < tipViews.size()) {
+            tipViews.get(index).setVisibility(View.VISIBLE);
         }
     }
 
@@ -383,19 +387,23 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         gold = info.getGold();
         excRate = info.getExcRate();
         redBalance = info.getRedBalance();
-        ViewTool.setText(textGold, gold + "个", "0个");
-        ViewTool.setText(textRedBalance, "￥" + redBalance + "元", "0元");
-        ViewTool.setText(goldHl, excRate + "金币=1元", "xxxx");
+        ViewTool.setText(textGold, TextUtils.isEmpty(gold) ? null : gold + "个", "0个");
+        ViewTool.setText(textRedBalance, TextUtils.isEmpty(redBalance) ? null : "￥" + redBalance + "元", "0元");
+        ViewTool.setText(goldHl, TextUtils.isEmpty(excRate) ? null : excRate + "金币=1元", "xxxx");
 
         amountInfoList.clear();
         amountInfoList.addAll(amountList);
         initTipViews();
-        // One column per amount keeps all amounts on a single row. GridLayoutManager rejects a
-        // span count below 1, so an empty amount list throws here.
-        recyclerView.setLayoutManager(new GridLayoutManager(getTargetActivity(), amountList.size()));
-        // Reapplies the previous selection to the fresh list, so the label, check marks and tip
-        // panel match the new data.
-        clickAmount(curentIndex);
+        // One column per amount keeps all amounts on a single row.
+        recyclerView.setLayoutManager(new GridLayoutManager(getTargetActivity(), Math.max(1, amountList.size())));
+        // Reapplies the previous selection, while still in range, to the fresh list, so the label,
+        // check marks and tip panel match the new data.
+        if (curentIndex >= amountList.size()) {
+            curentIndex = DEFULT_CHECK_INDEX;
+        }
+        if (!amountList.isEmpty()) {
+            clickAmount(curentIndex);
+        }
         btnTx.setVisibility(View.VISIBLE);
         convertBtn.setVisibility(View.VISIBLE);
         incomeBtn.setVisibility(View.VISIBLE);
@@ -408,6 +416,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
      * loop, so later amounts get no panel.
      */
     private void initTipViews() {
+        tipViews.clear();
         for (AmountInfo info : amountInfoList) {
             String taskType = info.getTaskType();
             if (taskType == null) {
@@ -691,6 +700,14 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 LogUtils.d("倒计时:" + remaining[0]);
             }
         }, 10, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
