@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -180,6 +181,7 @@ public class WalletFragment extends BaseLazyLoadFragment implements WalletContra
     }
 
     private void initTipViews() {
+        tipViews.clear();
         for (AmountInfo info : amountInfoList) {
             String taskType = info.getTaskType();
             if (taskType == null) return;
@@ -281,6 +283,9 @@ public class WalletFragment extends BaseLazyLoadFragment implements WalletContra
     private void convertAction() {
         // Integer division twice: excRate "1000" gives a unit of 100 gold, so gold "2500" gives 25
         // units. The confirm dialog opens only when at least one whole unit can be paid.
+        if (Integer.valueOf(excRate) / 10 <= 0) {
+            return;
+        }
         int maxSum = Integer.valueOf(gold) / (Integer.valueOf(excRate) / 10);
         if (maxSum >= 1) {
             DialogManager.createNoAdDialog(getTargetActivity(), "金币兑换", "", getDialogContent(), (v) -> {
@@ -547,8 +552,9 @@ public class WalletFragment extends BaseLazyLoadFragment implements WalletContra
                     if ("1".equals(info.getIsComplete())) {
                         btnTx.setEnabled(true);
                     } else {
-                        int needWatchAdNum = CommonUtil.stringParseInt(info.getAdTask().getAdNum());
-                        int currentWatchAdNum = CommonUtil.stringParseInt(info.getAdTask().getCompleteNum());
+                        AdTask adTask = info.getAdTask();
+                        int needWatchAdNum = adTask == null ? 0 : CommonUtil.stringParseInt(adTask.getAdNum());
+                        int currentWatchAdNum = adTask == null ? 0 : CommonUtil.stringParseInt(adTask.getCompleteNum());
                         if (currentWatchAdNum < needWatchAdNum) {
                             btnTx.setText("立即观看");
                         } else {
@@ -582,11 +588,10 @@ public class WalletFragment extends BaseLazyLoadFragment implements WalletContra
      */
     private void showTipViewForIndex(int index) {
         for (View view : tipViews) {
-            if (tipViews.indexOf(view) == index) {
-                view.setVisibility(View.VISIBLE);
-            } else {
-                view.setVisibility(View.GONE);
-            }
+            view.setVisibility(View.GONE);
+        }
+        if (index >= 0 && index < tipViews.size()) {
+            tipViews.get(index).setVisibility(View.VISIBLE);
         }
     }
 
@@ -605,6 +610,14 @@ public class WalletFragment extends BaseLazyLoadFragment implements WalletContra
 
     @Override
     public void onFragmentInVisible() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -636,16 +649,21 @@ public class WalletFragment extends BaseLazyLoadFragment implements WalletContra
         gold = info.getGold();
         excRate = info.getExcRate();
         redBalance = info.getRedBalance();
-        ViewTool.setText(textGold, gold + "个", "0个");
-        ViewTool.setText(textRedBalance, "￥" + redBalance + "元", "0元");
-        ViewTool.setText(goldHl, excRate + "金币=1元", "xxxx");
+        ViewTool.setText(textGold, TextUtils.isEmpty(gold) ? null : gold + "个", "0个");
+        ViewTool.setText(textRedBalance, TextUtils.isEmpty(redBalance) ? null : "￥" + redBalance + "元", "0元");
+        ViewTool.setText(goldHl, TextUtils.isEmpty(excRate) ? null : excRate + "金币=1元", "xxxx");
         amountInfoList.clear();
         amountInfoList.addAll(amountInfos);
         initTipViews();
         // One column per amount, so every tier fits in a single row.
-        recyclerView.setLayoutManager(new GridLayoutManager(getTargetActivity(), amountInfos.size()));
-        // curentIndex is kept across refreshes, so the tier chosen before a reload stays selected.
-        clickAmount(curentIndex);
+        recyclerView.setLayoutManager(new GridLayoutManager(getTargetActivity(), Math.max(1, amountInfos.size())));
+        // curentIndex is kept across refreshes while still in range, so the tier chosen before a reload stays selected.
+        if (curentIndex >= amountInfos.size()) {
+            curentIndex = DEFULT_CHECK_INDEX;
+        }
+        if (!amountInfos.isEmpty()) {
+            clickAmount(curentIndex);
+        }
         // The buttons hidden in initView appear only once wallet data has arrived.
         btnTx.setVisibility(View.VISIBLE);
         convertBtn.setVisibility(View.VISIBLE);
