@@ -42,6 +42,7 @@ public class LearnFloatLayout extends BaseFloatLayout {
     public long startTime, endTime;
     public float mTouchStartX = 0, mTouchStartY = 0;
     public boolean isclick = false;
+    private int mDownRawX = 0, mDownRawY = 0;
 
     public boolean isShow = false;
     /**
@@ -244,6 +245,8 @@ public class LearnFloatLayout extends BaseFloatLayout {
                 startTime = System.currentTimeMillis();
                 mTouchStartX = event.getX();
                 mTouchStartY = event.getY();
+                mDownRawX = x;
+                mDownRawY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 //捕获手指触摸移动动作
@@ -251,7 +254,7 @@ public class LearnFloatLayout extends BaseFloatLayout {
                 float mMoveStartY = event.getY();
                 // 如果移动量大于3才移动
                 if (Math.abs(mTouchStartX - mMoveStartX) > 3
-                        && Math.abs(mTouchStartY - mMoveStartY) > 3) {
+                        || Math.abs(mTouchStartY - mMoveStartY) > 3) {
                     //更新浮动窗口位置参数
                     mWmParams.x = (int) (x - mTouchStartX);
                     mWmParams.y = (int) (y - mTouchStartY);
@@ -280,8 +283,8 @@ public class LearnFloatLayout extends BaseFloatLayout {
 
                 // 按下时间很短或移动量小于3，则视为单击
                 if ((endTime - startTime < 100.0)
-                        || (Math.abs(mTouchStartX - mMoveEndX) < 3.0 && Math
-                        .abs(mTouchStartY - mMoveEndY) < 3.0)) {
+                        || (Math.abs(mDownRawX - x) < 3.0 && Math
+                        .abs(mDownRawY - y) < 3.0)) {
                     isclick = true;
                 } else {
                     isclick = false;
@@ -293,6 +296,7 @@ public class LearnFloatLayout extends BaseFloatLayout {
             if (l < 200) {
                 return true;
             }
+            clickTime = System.currentTimeMillis();
             viewClick();
         }
         return true;
