@@ -41,6 +41,7 @@ public class AppFloatView  extends FrameLayout {
 	public long endTime;
 
 	public boolean isclick;
+	private boolean isMoved = false;
 	public ProgressCircle progressCircle;
 	public ImageView mFloatView;
 	public String downingGameId;
@@ -90,6 +91,7 @@ public class AppFloatView  extends FrameLayout {
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				startTime = System.currentTimeMillis();
+				isMoved = false;
 				mTouchStartX = event.getX();
 				mTouchStartY = event.getY();
 				break;
@@ -98,9 +100,8 @@ public class AppFloatView  extends FrameLayout {
 				float y = event.getY();
 				float offsetX = Math.abs(mTouchStartX - x);
 				float offsetY = Math.abs(mTouchStartY - y);
-				// Dragging needs more than 3 px on both axes at once. A purely horizontal move
-				// does not move the window.
-				if (offsetX > 3 && offsetY > 3) {
+				// Dragging starts once either axis moved more than 3 px.
+				if (offsetX > 3 || offsetY > 3) {
 					// Subtracting the touch point inside the view keeps the grabbed spot under the
 					// finger.
 					mWmParams.x = (int) (rawX - mTouchStartX);
@@ -108,6 +109,7 @@ public class AppFloatView  extends FrameLayout {
 					SPUtils.put( DataCenter.getInstance().getContext() , "sp_point_x",mWmParams.x);
 					SPUtils.put(DataCenter.getInstance().getContext() , "sp_point_y",mWmParams.y);
 					mWindowManager.updateViewLayout(this, mWmParams);
+					isMoved = true;
 					// Returns early during a drag, so no click check runs for move events.
 					return false;
 				}
@@ -133,9 +135,11 @@ public class AppFloatView  extends FrameLayout {
 
 				mWindowManager.updateViewLayout(this, mWmParams);
 
-				// A touch under 100 ms is a click however far it moved. A longer one is a click
-				// only if it moved less than 3 px on both axes.
-				if ((endTime - startTime) < 100.0) {
+				// A touch that never moved the window is a click if it is under 100 ms, or if it
+				// moved less than 3 px on both axes.
+				if (isMoved) {
+					isclick = false;
+				} else if ((endTime - startTime) < 100.0) {
 					isclick = true;
 				} else if ((Math.abs(mTouchStartX - x) < 3) && (Math.abs(mTouchStartY - y) < 3)) {
 					isclick = true;
