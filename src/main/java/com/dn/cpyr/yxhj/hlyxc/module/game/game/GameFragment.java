@@ -362,6 +362,9 @@ public class GameFragment extends BaseLazyLoadFragment implements
         if (gameInfo == null) {
             headerView.setVisibility(View.GONE);
             gameListAdapter.setMMData(page, false, null);
+            if (page > 1) {
+                page--;
+            }
         } else {
             // Only page 1 refreshes the type and album rows; later pages only add games.
             if (page == 1) {

@@ -54,6 +54,9 @@ public class IncomeFragment extends BaseLazyLoadFragment implements IncomeContra
         // and the flag false.
         if (dummyInfo == null) {
             adpter.setMMData(page, false, null);
+            if (page > 1) {
+                page--;
+            }
         } else {
             String hasNext = dummyInfo.getHasNext();
             List<IncomeHistoryItemInfo> dummyInfos = dummyInfo.getIncomeHistory();

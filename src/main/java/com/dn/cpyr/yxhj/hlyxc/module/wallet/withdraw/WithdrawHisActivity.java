@@ -42,6 +42,9 @@ public class WithdrawHisActivity extends BaseActivity implements WithdrawContrac
             // A null result is still passed to the adapter for the current page, with false as the
             // paging flag.
             adpter.setMMData(page, false, null);
+            if (page > 1) {
+                page--;
+            }
         } else {
             String hasNext = info.getHasNext();
             List<WithdrawHistoryItemInfo> withdrawHistory = info.getWithdrawHistory();

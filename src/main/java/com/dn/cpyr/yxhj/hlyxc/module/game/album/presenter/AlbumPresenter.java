@@ -31,6 +31,9 @@ public class AlbumPresenter extends BasePresenter<AlbumContract.view> implements
             public void onFailure(String code, String msg) {
                 // Failure is passed on as null data, so the view has to treat null as an error.
                 baseView.callbackAlbumDetailData(null);
+                if (!isReset) {
+                    page--;
+                }
             }
 
             @Override
@@ -51,6 +54,9 @@ public class AlbumPresenter extends BasePresenter<AlbumContract.view> implements
             @Override
             public void onFailure(String code, String msg) {
                 baseView.callbackAlbumListData(null);
+                if (!isReset) {
+                    page--;
+                }
             }
 
             @Override
