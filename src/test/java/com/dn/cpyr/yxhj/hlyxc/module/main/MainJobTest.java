@@ -186,6 +186,11 @@ public class MainJobTest extends AppTest {
         assertEquals(DialogAdActivity.class.getName(), award[0].getComponent().getClassName());
         link(main, "eggTips");
         assertTab(main, 4);
+        // A link without an action opens nothing and keeps the tab.
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("vigame://app")));
+        later();
+        assertNull(next());
+        assertTab(main, 4);
 
         link(main, "gamePush&gameId=1002");
         Intent detail = next();

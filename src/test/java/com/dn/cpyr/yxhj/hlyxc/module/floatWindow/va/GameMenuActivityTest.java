@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.brilavan.ad.common.StandInAdActivity;
@@ -17,6 +19,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.FloatTest;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.ad.AdFloatWindowController;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.view.FloatLayout;
+import com.dn.cpyr.yxhj.hlyxc.module.game.typeList.TypeListJobTest;
 import com.dn.cpyr.yxhj.hlyxc.module.h5.H5AppActivity;
 
 import org.junit.Test;
@@ -78,6 +81,27 @@ public class GameMenuActivityTest extends FloatTest {
         assertEquals("成功领取" + 2 * gold + "个金币", ShadowToast.getTextOfLatestToast());
         // Counted once, when claimed.
         waitFor(() -> DBManager.getGameForId("1011").getPlayGold() == 2 * gold);
+    }
+
+    @Test
+    public void aDraggedBallKeepsItsPacketAndAnEmptyDayMenuSaysSoAndCloses() throws Exception {
+        ProviderUtil.putRedNum(app, 1);
+        TypeListJobTest.catalogue(backend).put("gameAwardDailyMax", 0);
+        openH5Game(startApp());
+        FloatLayout ball = (FloatLayout) GameWindowController.getInstance().floatLayout;
+        waitFor(() -> ball.gameRedNum == 1);
+        long now = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 60, 5, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 6, 5, 0));
+        assertNull(next());
+        assertEquals(1, ball.gameRedNum);
+
+        GameMenuActivity menu = openMenu(ball);
+        waitFor(() -> menu.no_award_layout.getVisibility() == View.VISIBLE);
+        assertEquals("今日奖励已领完，明天再来吧", menu.no_award_content.getText().toString());
+        menu.no_award_close.performClick();
+        assertTrue(menu.isFinishing());
     }
 
     @Test

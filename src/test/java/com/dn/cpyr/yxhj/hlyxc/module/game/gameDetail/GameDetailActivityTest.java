@@ -3,6 +3,7 @@ package com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail;
 import static com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.cpyr.yxhj.hlyxc.AppTest;
+import com.dn.cpyr.yxhj.hlyxc.GameApplication;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getHomeGameData.ItemGameInfo;
 import com.dn.cpyr.yxhj.hlyxc.module.splash.SplashActivity;
@@ -19,6 +21,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.splash.SplashJobTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,5 +90,24 @@ public class GameDetailActivityTest extends AppTest {
         assertEquals(View.VISIBLE, detail.smallDownBtn.getVisibility());
         // The stored detail has no recommendations.
         assertEquals(View.GONE, detail.game_layout.getVisibility());
+    }
+
+    @Test
+    public void aPushedGameDownloadsByItselfButARecommendedGameOpenedOnTheSamePageWaitsForATap() {
+        SplashJobTest.start();
+        GameApplication app = GameApplication.getApp();
+        while (shadowOf(app).getNextStartedService() != null) ;
+        GameDetailActivity.toDetailActivity2(app, "1002");
+        ActivityController<GameDetailActivity> page = Robolectric.buildActivity(GameDetailActivity.class, awaitNext()).setup();
+        Intent[] download = new Intent[1];
+        waitFor(() -> (download[0] = shadowOf(app).getNextStartedService()) != null);
+        assertEquals("1002", download[0].getStringExtra("gameId"));
+
+        GameDetailActivity.toDetailActivity(page.get(), "1003");
+        page.get().bigDownBtn.text_btn_desc.setText("");
+        page.newIntent(awaitNext());
+        waitFor(() -> GameDetailActivity.START_GAME.equals(text(page.get().bigDownBtn)));
+        assertEquals("1003", page.get().gameDetailData.getGameId());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }

@@ -83,7 +83,22 @@ public class TypeListJobTest extends AppTest {
         waitFor(() -> "去玩".equals(button(screen.mmRecyclerView, 0)) && "进入".equals(button(screen.mmRecyclerView, 1)));
         screen.mmRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_start).performClick();
         assertEquals(GameDetailActivity.class.getName(), next().getComponent().getClassName());
+        // A load-more that fails is offered again, and the retry asks for the same page.
+        String api = System.getProperty("app.api.base");
+        System.setProperty("app.api.base", "http://127.0.0.1:1/v1/");
+        RecyclerView list = screen.mmRecyclerView;
+        int footer = screen.adapter.getItemCount() - 1;
+        list.scrollToPosition(footer);
+        waitFor(() -> list.findViewHolderForAdapterPosition(footer) != null
+                && "加载失败,点击重试".equals(((TextView) list.findViewHolderForAdapterPosition(footer).itemView).getText().toString()));
+        System.setProperty("app.api.base", api);
+        list.findViewHolderForAdapterPosition(footer).itemView.performClick();
         scrollToEnd(screen.mmRecyclerView, screen.adapter, 23);
         assertEquals("2020", screen.adapter.getData().get(22).getGameId());
+
+        // In learn mode a game on the device is opened, not played.
+        TypeListActivity.learnToTypeListActivity(screen, screen.typeId, "消除");
+        TypeListActivity learn = open(next());
+        waitFor(() -> "打开".equals(button(learn.mmRecyclerView, 0)));
     }
 }
