@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DialogAdActivity_ViewBinding implements Unbinder {
     public DialogAdActivity target;
@@ -28,12 +28,12 @@ public class DialogAdActivity_ViewBinding implements Unbinder {
 
         // Each id must be present in the view and of the stated class. The string names the field
         // it fills.
-        target.dialogConent = ViewFinder.findRequiredViewAsType(source, R.id.dialog_conent, "field 'dialogConent'", TextView.class);
-        target.dialogAdImg = ViewFinder.findRequiredViewAsType(source, R.id.dialog_ad_img, "field 'dialogAdImg'", ImageView.class);
-        target.textDialogBtnFb = ViewFinder.findRequiredViewAsType(source, R.id.text_dialog_btn_fb, "field 'textDialogBtnFb'", TextView.class);
-        target.dialogTitle = ViewFinder.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
-        target.textDialogBtn2 = ViewFinder.findRequiredViewAsType(source, R.id.text_ljlq, "field 'textDialogBtn2'", TextView.class);
-        target.dialogClose = ViewFinder.findRequiredViewAsType(source, R.id.dialog_close, "field 'dialogClose'", ImageView.class);
+        target.dialogConent = Utils.findRequiredViewAsType(source, R.id.dialog_conent, "field 'dialogConent'", TextView.class);
+        target.dialogAdImg = Utils.findRequiredViewAsType(source, R.id.dialog_ad_img, "field 'dialogAdImg'", ImageView.class);
+        target.textDialogBtnFb = Utils.findRequiredViewAsType(source, R.id.text_dialog_btn_fb, "field 'textDialogBtnFb'", TextView.class);
+        target.dialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
+        target.textDialogBtn2 = Utils.findRequiredViewAsType(source, R.id.text_ljlq, "field 'textDialogBtn2'", TextView.class);
+        target.dialogClose = Utils.findRequiredViewAsType(source, R.id.dialog_close, "field 'dialogClose'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GameLoadingActivity_ViewBinding implements Unbinder {
   public GameLoadingActivity target;
@@ -26,7 +26,7 @@ public class GameLoadingActivity_ViewBinding implements Unbinder {
   public GameLoadingActivity_ViewBinding(GameLoadingActivity target, View source) {
     this.target = target;
 
-    target.text_search = ViewFinder.findRequiredViewAsType(source, R.id.text_search, "field 'text_search'", TextView.class);
+    target.text_search = Utils.findRequiredViewAsType(source, R.id.text_search, "field 'text_search'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.module.x5.MMWebView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity target;
@@ -25,7 +25,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.webview = ViewFinder.findRequiredViewAsType(source, R.id.mm_webview, "field 'webview'", MMWebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.mm_webview, "field 'webview'", MMWebView.class);
   }
 
   @Override

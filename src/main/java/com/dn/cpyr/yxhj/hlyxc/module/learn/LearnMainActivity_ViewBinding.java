@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LearnMainActivity_ViewBinding implements Unbinder {
   public LearnMainActivity target;
@@ -26,8 +26,8 @@ public class LearnMainActivity_ViewBinding implements Unbinder {
   public LearnMainActivity_ViewBinding(LearnMainActivity target, View source) {
     this.target = target;
 
-    target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
-    target.learn_top_logo = ViewFinder.findRequiredViewAsType(source, R.id.learn_top_logo, "field 'learn_top_logo'", ImageView.class);
+    target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+    target.learn_top_logo = Utils.findRequiredViewAsType(source, R.id.learn_top_logo, "field 'learn_top_logo'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity target;
@@ -25,8 +25,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.page_fragment = ViewFinder.findRequiredViewAsType(source, R.id.page_fragment, "field 'page_fragment'", FrameLayout.class);
-        target.main_tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.main_tabLayout, "field 'main_tabLayout'", TabLayout.class);
+        target.page_fragment = Utils.findRequiredViewAsType(source, R.id.page_fragment, "field 'page_fragment'", FrameLayout.class);
+        target.main_tabLayout = Utils.findRequiredViewAsType(source, R.id.main_tabLayout, "field 'main_tabLayout'", TabLayout.class);
     }
 
     @CallSuper

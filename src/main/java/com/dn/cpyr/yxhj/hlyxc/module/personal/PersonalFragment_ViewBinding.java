@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds PersonalFragment's recyView from the source view by id and clears it again on unbind.
@@ -21,7 +21,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     public PersonalFragment_ViewBinding(PersonalFragment target, View source) {
         this.target = target;
 
-        target.recyView = ViewFinder.findRequiredViewAsType(source,R.id.recy_view,"field 'recyView'", RecyclerView.class);
+        target.recyView = Utils.findRequiredViewAsType(source,R.id.recy_view,"field 'recyView'", RecyclerView.class);
     }
 
     @CallSuper

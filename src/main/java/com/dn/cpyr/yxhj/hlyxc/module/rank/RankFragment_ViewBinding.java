@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RankFragment_ViewBinding implements Unbinder {
   public RankFragment target;
@@ -20,8 +20,8 @@ public class RankFragment_ViewBinding implements Unbinder {
   public RankFragment_ViewBinding(RankFragment target, View source) {
     this.target = target;
 
-    target.rankTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.rank_tabLayout, "field 'rankTabLayout'", TabLayout.class);
-    target.rankViewPage = ViewFinder.findRequiredViewAsType(source, R.id.rank_viewPage, "field 'rankViewPage'", ViewPager.class);
+    target.rankTabLayout = Utils.findRequiredViewAsType(source, R.id.rank_tabLayout, "field 'rankTabLayout'", TabLayout.class);
+    target.rankViewPage = Utils.findRequiredViewAsType(source, R.id.rank_viewPage, "field 'rankViewPage'", ViewPager.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mmRecyclerView from the inflated layout and clears it again in unbind.
@@ -23,7 +23,7 @@ public class RankItemFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain mm_recyclerView as an MMRecyclerView.
-    target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+    target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
   }
 
   @Override

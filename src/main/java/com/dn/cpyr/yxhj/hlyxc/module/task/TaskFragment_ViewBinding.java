@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds and unbinds the views of {@link TaskFragment}
@@ -32,15 +32,15 @@ public class TaskFragment_ViewBinding implements Unbinder {
 	public TaskFragment_ViewBinding(TaskFragment target, View source) {
 		this.target = target;
 
-		target.imgvTx = ViewFinder.findRequiredViewAsType(source, R.id.imgv_tx, "field 'imgvTx'", ImageView.class);
-		target.textGold = ViewFinder.findRequiredViewAsType(source, R.id.text_gold, "field 'textGold'", TextView.class);
-		target.textMoney = ViewFinder.findRequiredViewAsType(source, R.id.text_money, "field 'textMoney'", TextView.class);
-		target.btnTx = ViewFinder.findRequiredViewAsType(source, R.id.btn_tx, "field 'btnTx'", TextView.class);
-		target.btn_kf = ViewFinder.findRequiredViewAsType(source, R.id.btn_kf, "field 'btn_kf'", ImageView.class);
-		target.btn_award = ViewFinder.findRequiredViewAsType(source,  R.id.btn_award, "field 'btn_award'", ImageView.class);
-		target.text_red_endtime = ViewFinder.findRequiredViewAsType(source, R.id.text_red_endtime, "field 'text_red_endtime'", TextView.class);
-		target.main_top_layout = ViewFinder.findRequiredViewAsType(source, R.id.main_top_layout, "field 'main_top_layout'", LinearLayout.class);
-		target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'",
+		target.imgvTx = Utils.findRequiredViewAsType(source, R.id.imgv_tx, "field 'imgvTx'", ImageView.class);
+		target.textGold = Utils.findRequiredViewAsType(source, R.id.text_gold, "field 'textGold'", TextView.class);
+		target.textMoney = Utils.findRequiredViewAsType(source, R.id.text_money, "field 'textMoney'", TextView.class);
+		target.btnTx = Utils.findRequiredViewAsType(source, R.id.btn_tx, "field 'btnTx'", TextView.class);
+		target.btn_kf = Utils.findRequiredViewAsType(source, R.id.btn_kf, "field 'btn_kf'", ImageView.class);
+		target.btn_award = Utils.findRequiredViewAsType(source,  R.id.btn_award, "field 'btn_award'", ImageView.class);
+		target.text_red_endtime = Utils.findRequiredViewAsType(source, R.id.text_red_endtime, "field 'text_red_endtime'", TextView.class);
+		target.main_top_layout = Utils.findRequiredViewAsType(source, R.id.main_top_layout, "field 'main_top_layout'", LinearLayout.class);
+		target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'",
 				MMRecyclerView.class);
 	}
 

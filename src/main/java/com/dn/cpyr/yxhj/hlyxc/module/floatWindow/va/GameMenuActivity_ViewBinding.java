@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GameMenuActivity_ViewBinding implements Unbinder {
 
@@ -28,26 +28,26 @@ public class GameMenuActivity_ViewBinding implements Unbinder {
     public GameMenuActivity_ViewBinding(GameMenuActivity target, View source) {
         this.target = target;
 
-        target.btnHome = ViewFinder.findRequiredViewAsType(source, R.id.btn_home, "field 'btnHome'", ImageView.class);
-        target.btnShare = ViewFinder.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", ImageView.class);
-        target.btn_short = ViewFinder.findRequiredViewAsType(source, R.id.btn_short, "field 'btn_short'", ImageView.class);
-        target.no_award_layout = ViewFinder.findRequiredViewAsType(source, R.id.no_award_layout, "field 'no_award_layout'", ConstraintLayout.class);
-        target.gold_layout = ViewFinder.findRequiredViewAsType(source, R.id.gold_layout, "field 'gold_layout'", ConstraintLayout.class);
-        target.red_layout = ViewFinder.findRequiredViewAsType(source, R.id.red_layout, "field 'red_layout'", ConstraintLayout.class);
-        target.no_award_btn = ViewFinder.findRequiredViewAsType(source, R.id.no_award_btn, "field 'no_award_btn'", TextView.class);
-        target.no_award_close = ViewFinder.findRequiredViewAsType(source, R.id.no_award_close, "field 'no_award_close'", ImageView.class);
-        target.no_award_content = ViewFinder.findRequiredViewAsType(source, R.id.no_award_content, "field 'no_award_content'", TextView.class);
-        target.gold_layout_title = ViewFinder.findRequiredViewAsType(source, R.id.gold_layout_title, "field 'gold_layout_title'", ImageView.class);
-        target.goldLayoutClose = ViewFinder.findRequiredViewAsType(source, R.id.gold_layout_close, "field 'goldLayoutClose'", ImageView.class);
-        target.goldLayoutBtnFb = ViewFinder.findRequiredViewAsType(source, R.id.gold_layout_btn_fb, "field 'goldLayoutBtnFb'", TextView.class);
-        target.goldLayoutContent = ViewFinder.findRequiredViewAsType(source, R.id.gold_layout_content, "field 'goldLayoutContent'", TextView.class);
-        target.goldLayoutBtn = ViewFinder.findRequiredViewAsType(source, R.id.gold_layout_btn, "field 'goldLayoutBtn'", TextView.class);
-        target.goldLayoutHisGold = ViewFinder.findRequiredViewAsType(source, R.id.gold_layout_his_gold, "field 'goldLayoutHisGold'", TextView.class);
-        target.redLayoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.red_layout_title, "field 'redLayoutTitle'", ImageView.class);
-        target.redLayoutTitleClose = ViewFinder.findRequiredViewAsType(source, R.id.red_layout_title_close, "field 'redLayoutTitleClose'", ImageView.class);
-        target.redLayoutBtn = ViewFinder.findRequiredViewAsType(source, R.id.red_layout_btn, "field 'redLayoutBtn'", TextView.class);
-        target.redLayoutContent = ViewFinder.findRequiredViewAsType(source, R.id.red_layout_content, "field 'redLayoutContent'", TextView.class);
-        target.text_his_money = ViewFinder.findRequiredViewAsType(source, R.id.text_his_money, "field 'text_his_money'", TextView.class);
+        target.btnHome = Utils.findRequiredViewAsType(source, R.id.btn_home, "field 'btnHome'", ImageView.class);
+        target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", ImageView.class);
+        target.btn_short = Utils.findRequiredViewAsType(source, R.id.btn_short, "field 'btn_short'", ImageView.class);
+        target.no_award_layout = Utils.findRequiredViewAsType(source, R.id.no_award_layout, "field 'no_award_layout'", ConstraintLayout.class);
+        target.gold_layout = Utils.findRequiredViewAsType(source, R.id.gold_layout, "field 'gold_layout'", ConstraintLayout.class);
+        target.red_layout = Utils.findRequiredViewAsType(source, R.id.red_layout, "field 'red_layout'", ConstraintLayout.class);
+        target.no_award_btn = Utils.findRequiredViewAsType(source, R.id.no_award_btn, "field 'no_award_btn'", TextView.class);
+        target.no_award_close = Utils.findRequiredViewAsType(source, R.id.no_award_close, "field 'no_award_close'", ImageView.class);
+        target.no_award_content = Utils.findRequiredViewAsType(source, R.id.no_award_content, "field 'no_award_content'", TextView.class);
+        target.gold_layout_title = Utils.findRequiredViewAsType(source, R.id.gold_layout_title, "field 'gold_layout_title'", ImageView.class);
+        target.goldLayoutClose = Utils.findRequiredViewAsType(source, R.id.gold_layout_close, "field 'goldLayoutClose'", ImageView.class);
+        target.goldLayoutBtnFb = Utils.findRequiredViewAsType(source, R.id.gold_layout_btn_fb, "field 'goldLayoutBtnFb'", TextView.class);
+        target.goldLayoutContent = Utils.findRequiredViewAsType(source, R.id.gold_layout_content, "field 'goldLayoutContent'", TextView.class);
+        target.goldLayoutBtn = Utils.findRequiredViewAsType(source, R.id.gold_layout_btn, "field 'goldLayoutBtn'", TextView.class);
+        target.goldLayoutHisGold = Utils.findRequiredViewAsType(source, R.id.gold_layout_his_gold, "field 'goldLayoutHisGold'", TextView.class);
+        target.redLayoutTitle = Utils.findRequiredViewAsType(source, R.id.red_layout_title, "field 'redLayoutTitle'", ImageView.class);
+        target.redLayoutTitleClose = Utils.findRequiredViewAsType(source, R.id.red_layout_title_close, "field 'redLayoutTitleClose'", ImageView.class);
+        target.redLayoutBtn = Utils.findRequiredViewAsType(source, R.id.red_layout_btn, "field 'redLayoutBtn'", TextView.class);
+        target.redLayoutContent = Utils.findRequiredViewAsType(source, R.id.red_layout_content, "field 'redLayoutContent'", TextView.class);
+        target.text_his_money = Utils.findRequiredViewAsType(source, R.id.text_his_money, "field 'text_his_money'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GameShareActivity_ViewBinding implements Unbinder {
   public GameShareActivity target;
@@ -26,10 +26,10 @@ public class GameShareActivity_ViewBinding implements Unbinder {
   public GameShareActivity_ViewBinding(GameShareActivity target, View source) {
     this.target = target;
 
-    target.dialogClose = ViewFinder.findRequiredViewAsType(source, R.id.dialog_close, "field 'dialogClose'", ImageView.class);
-    target.imageWx = ViewFinder.findRequiredViewAsType(source, R.id.image_wx, "field 'imageWx'", ImageView.class);
-    target.imageFriend = ViewFinder.findRequiredViewAsType(source, R.id.image_friend, "field 'imageFriend'", ImageView.class);
-    target.textView4 = ViewFinder.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
+    target.dialogClose = Utils.findRequiredViewAsType(source, R.id.dialog_close, "field 'dialogClose'", ImageView.class);
+    target.imageWx = Utils.findRequiredViewAsType(source, R.id.image_wx, "field 'imageWx'", ImageView.class);
+    target.imageFriend = Utils.findRequiredViewAsType(source, R.id.image_friend, "field 'imageFriend'", ImageView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
   }
 
   /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the three bound fields of GameFragment from the inflated view and clears them again on
@@ -25,9 +25,9 @@ public class GameFragment_ViewBinding implements Unbinder {
   public GameFragment_ViewBinding(GameFragment target, View source) {
     this.target = target;
 
-    target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
-    target.search_top_layout = ViewFinder.findRequiredViewAsType(source, R.id.search_top_layout, "field 'search_top_layout'", ConstraintLayout.class);
-    target.top_image_logo = ViewFinder.findRequiredViewAsType(source, R.id.top_image_logo, "field 'top_image_logo'", ImageView.class);
+    target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+    target.search_top_layout = Utils.findRequiredViewAsType(source, R.id.search_top_layout, "field 'search_top_layout'", ConstraintLayout.class);
+    target.top_image_logo = Utils.findRequiredViewAsType(source, R.id.top_image_logo, "field 'top_image_logo'", ImageView.class);
   }
 
   @Override

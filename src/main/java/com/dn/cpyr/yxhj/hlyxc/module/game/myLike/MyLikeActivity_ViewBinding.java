@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound view fields; unbind sets them back to null.
@@ -29,8 +29,8 @@ public class MyLikeActivity_ViewBinding implements Unbinder {
   public MyLikeActivity_ViewBinding(MyLikeActivity target, View source) {
     this.target = target;
 
-    target.viewpageIncome = ViewFinder.findRequiredViewAsType(source, R.id.viewpage_income, "field 'viewpageIncome'", ViewPager.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewpageIncome = Utils.findRequiredViewAsType(source, R.id.viewpage_income, "field 'viewpageIncome'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

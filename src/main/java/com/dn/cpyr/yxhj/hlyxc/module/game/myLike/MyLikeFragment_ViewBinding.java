@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Unlike the activity binding, this only takes an explicit source view, which is the fragment's
@@ -23,7 +23,7 @@ public class MyLikeFragment_ViewBinding implements Unbinder {
   public MyLikeFragment_ViewBinding(MyLikeFragment target, View source) {
     this.target = target;
 
-    target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+    target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
   }
 
   @Override

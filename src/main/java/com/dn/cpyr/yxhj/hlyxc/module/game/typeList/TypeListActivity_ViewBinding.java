@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mmRecyclerView from the activity's layout into TypeListActivity.
@@ -27,7 +27,7 @@ public class TypeListActivity_ViewBinding implements Unbinder {
 	public TypeListActivity_ViewBinding(TypeListActivity target, View source) {
 		this.target = target;
 
-		target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+		target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dn.cpyr.yxhj.hlyxc.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CleanActivity_ViewBinding implements Unbinder {
   public CleanActivity target;
@@ -27,8 +27,8 @@ public class CleanActivity_ViewBinding implements Unbinder {
   public CleanActivity_ViewBinding(CleanActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.view_page = ViewFinder.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.view_page = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", ViewPager.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dn.cpyr.yxhj.hlyxc.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CleanFragment_ViewBinding implements Unbinder {
   public CleanFragment target;
@@ -21,7 +21,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
 
     // Needs the fragment's inflated view as source; recv_view is required and must exist in
     // fragment_clean.
-    target.recv_view = ViewFinder.findRequiredViewAsType(source, R.id.recv_view, "field 'recv_view'", RecyclerView.class);
+    target.recv_view = Utils.findRequiredViewAsType(source, R.id.recv_view, "field 'recv_view'", RecyclerView.class);
   }
 
   @Override

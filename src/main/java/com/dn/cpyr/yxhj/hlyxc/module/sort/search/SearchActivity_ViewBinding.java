@@ -18,7 +18,7 @@ import com.dn.cpyr.yxhj.hlyxc.R;
 import com.dn.cpyr.yxhj.hlyxc.common.view.recy.MMRecyclerView;
 import com.donkingliang.labels.LabelsView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills SearchActivity's view fields from its layout and clears them on unbind. Every lookup is
@@ -41,19 +41,19 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the target field it describes; keep it in step if a field is renamed.
-    target.textSearch = ViewFinder.findRequiredViewAsType(source, R.id.text_search, "field 'textSearch'", EditText.class);
-    target.btn_search = ViewFinder.findRequiredViewAsType(source, R.id.btn_search, "field 'btn_search'", TextView.class);
-    target.searchHisLayout = ViewFinder.findRequiredViewAsType(source, R.id.search_his_layout, "field 'searchHisLayout'", ConstraintLayout.class);
-    target.hotLayout = ViewFinder.findRequiredViewAsType(source, R.id.hot_layout, "field 'hotLayout'", LinearLayout.class);
-    target.searchSortLayout = ViewFinder.findRequiredViewAsType(source, R.id.search_sort_layout, "field 'searchSortLayout'", LinearLayout.class);
-    target.layout_left = ViewFinder.findRequiredViewAsType(source, R.id.layout_left, "field 'layout_left'", LinearLayout.class);
-    target.hot_search_recv = ViewFinder.findRequiredViewAsType(source, R.id.hot_search_recv, "field 'hot_search_recv'", RecyclerView.class);
-    target.btnClearHis = ViewFinder.findRequiredViewAsType(source, R.id.btn_clear_his, "field 'btnClearHis'", TextView.class);
-    target.hisFlowlayout = ViewFinder.findRequiredViewAsType(source, R.id.his_flowlayout, "field 'hisFlowlayout'", LabelsView.class);
-    target.hotFlowlayout = ViewFinder.findRequiredViewAsType(source, R.id.hot_flowlayout, "field 'hotFlowlayout'", LabelsView.class);
-    target.mmRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
-    target.search_bg_view = ViewFinder.findRequiredViewAsType(source, R.id.search_bg_view, "field 'search_bg_view'", NestedScrollView.class);
-    target.edit_clear_btn = ViewFinder.findRequiredViewAsType(source, R.id.edit_clear_btn, "field 'edit_clear_btn'", ImageView.class);
+    target.textSearch = Utils.findRequiredViewAsType(source, R.id.text_search, "field 'textSearch'", EditText.class);
+    target.btn_search = Utils.findRequiredViewAsType(source, R.id.btn_search, "field 'btn_search'", TextView.class);
+    target.searchHisLayout = Utils.findRequiredViewAsType(source, R.id.search_his_layout, "field 'searchHisLayout'", ConstraintLayout.class);
+    target.hotLayout = Utils.findRequiredViewAsType(source, R.id.hot_layout, "field 'hotLayout'", LinearLayout.class);
+    target.searchSortLayout = Utils.findRequiredViewAsType(source, R.id.search_sort_layout, "field 'searchSortLayout'", LinearLayout.class);
+    target.layout_left = Utils.findRequiredViewAsType(source, R.id.layout_left, "field 'layout_left'", LinearLayout.class);
+    target.hot_search_recv = Utils.findRequiredViewAsType(source, R.id.hot_search_recv, "field 'hot_search_recv'", RecyclerView.class);
+    target.btnClearHis = Utils.findRequiredViewAsType(source, R.id.btn_clear_his, "field 'btnClearHis'", TextView.class);
+    target.hisFlowlayout = Utils.findRequiredViewAsType(source, R.id.his_flowlayout, "field 'hisFlowlayout'", LabelsView.class);
+    target.hotFlowlayout = Utils.findRequiredViewAsType(source, R.id.hot_flowlayout, "field 'hotFlowlayout'", LabelsView.class);
+    target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mm_recyclerView, "field 'mmRecyclerView'", MMRecyclerView.class);
+    target.search_bg_view = Utils.findRequiredViewAsType(source, R.id.search_bg_view, "field 'search_bg_view'", NestedScrollView.class);
+    target.edit_clear_btn = Utils.findRequiredViewAsType(source, R.id.edit_clear_btn, "field 'edit_clear_btn'", ImageView.class);
   }
 
   /**
