@@ -43,7 +43,6 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.PersonalMenuAdapter;
 
 /**
  * Personal page: a menu list with a header of user and wallet info. Data loads on the first time

@@ -36,7 +36,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.DownloadCallback;
 
 public class DownService extends Service {
     public static final String APK_DOWN_THREAD_TAG = "apk_down_thread_tag";

@@ -37,7 +37,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-import unnamed.PersonalMenuAdapter;
 
 public class PersonalFragmentTest extends AppTest {
 

@@ -51,7 +51,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.HideBigPicterListener;
 
 /**
  * Detail page for one game. It loads data through GameDetailPresenter and keeps the small and

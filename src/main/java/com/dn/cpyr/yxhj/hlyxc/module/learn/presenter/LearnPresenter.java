@@ -7,7 +7,6 @@ import com.dn.cpyr.yxhj.hlyxc.model.lib.TJManager;
 import com.dn.cpyr.yxhj.hlyxc.module.base.BasePresenter;
 import com.dn.cpyr.yxhj.hlyxc.module.dialog.DialogManager;
 
-import unnamed.DialogDismissCallback;
 
 public class LearnPresenter extends BasePresenter<LearnContract.view> implements LearnContract.AppListPresenter {
 

@@ -6,7 +6,6 @@ import com.dn.cpyr.yxhj.hlyxc.module.base.BasePresenter;
 import com.dn.cpyr.yxhj.hlyxc.module.base.BaseView;
 import com.dn.cpyr.yxhj.hlyxc.module.dialog.DialogManager;
 
-import unnamed.AppStartCallback;
 
 public class MainPresenter extends BasePresenter implements MainContract.MainActions {
 

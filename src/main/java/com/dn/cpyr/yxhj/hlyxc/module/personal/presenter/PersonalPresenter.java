@@ -35,7 +35,6 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ApkDownloadCallback;
 
 public class PersonalPresenter extends BasePresenter<PersonalContract.view> implements PersonalContract.Presenter {
 

@@ -16,7 +16,6 @@ import com.dn.cpyr.yxhj.hlyxc.module.wallet.withdraw.presenter.WithdrawPresenter
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.WithdrawHistoryAdapter;
 
 /**
  * Paged withdrawal history. page starts at 1 and advances each time the list asks for more.

@@ -36,7 +36,6 @@ import com.dn.cpyr.yxhj.hlyxc.module.service.DownService;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.NotNullParam;
 
 /**
  * Guide dialog for the promoted game. Showing it starts fetching that game's details at once. The

@@ -1,4 +1,4 @@
-package unnamed;
+package com.dn.cpyr.yxhj.hlyxc.module.service;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,6 @@ import com.dn.cpyr.yxhj.hlyxc.model.net.HttpManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.DBManager;
 import com.dn.cpyr.yxhj.hlyxc.model.storage.db.roomdb.entity.GameEntity;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.LogUtils;
-import com.dn.cpyr.yxhj.hlyxc.module.service.DownService;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;

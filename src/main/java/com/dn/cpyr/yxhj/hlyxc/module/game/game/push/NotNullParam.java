@@ -1,4 +1,4 @@
-package unnamed;
+package com.dn.cpyr.yxhj.hlyxc.module.game.game.push;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

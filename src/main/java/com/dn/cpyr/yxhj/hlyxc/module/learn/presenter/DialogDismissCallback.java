@@ -1,10 +1,9 @@
-package unnamed;
+package com.dn.cpyr.yxhj.hlyxc.module.learn.presenter;
 
 import android.app.Dialog;
 
 import com.dn.cpyr.yxhj.hlyxc.model.data.InfoDataCallback;
 import com.dn.cpyr.yxhj.hlyxc.model.info.submitAppStartSetting.AppStartSettingDataInfo;
-import com.dn.cpyr.yxhj.hlyxc.module.learn.presenter.LearnPresenter;
 
 /**
  * Result of the start-mode dialog shown on the learn home: it only closes the dialog (with a

@@ -1,4 +1,4 @@
-package unnamed;
+package com.dn.cpyr.yxhj.hlyxc.module.personal;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

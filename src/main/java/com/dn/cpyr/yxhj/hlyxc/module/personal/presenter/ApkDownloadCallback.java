@@ -1,4 +1,4 @@
-package unnamed;
+package com.dn.cpyr.yxhj.hlyxc.module.personal.presenter;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.dn.cpyr.yxhj.hlyxc.common.okhttpUtil.callback.FileCallBack;
 import com.dn.cpyr.yxhj.hlyxc.module.dialog.AppUpdateDialog;
-import com.dn.cpyr.yxhj.hlyxc.module.personal.presenter.PersonalPresenter;
 
 import java.io.File;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.dn.cpyr.yxhj.hlyxc.module.main.presenter;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -7,7 +7,6 @@ import com.dn.cpyr.yxhj.hlyxc.model.data.DataCenter;
 import com.dn.cpyr.yxhj.hlyxc.model.data.InfoDataCallback;
 import com.dn.cpyr.yxhj.hlyxc.model.info.submitAppStartSetting.AppStartSettingDataInfo;
 import com.dn.cpyr.yxhj.hlyxc.module.learn.LearnMainActivity;
-import com.dn.cpyr.yxhj.hlyxc.module.main.presenter.MainPresenter;
 
 /**
  * Result of the start-mode dialog shown on the game home (MainActivity). Mode 1 is 游戏乐园 (the

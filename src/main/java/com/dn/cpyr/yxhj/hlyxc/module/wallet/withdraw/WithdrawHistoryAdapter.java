@@ -1,4 +1,4 @@
-package unnamed;
+package com.dn.cpyr.yxhj.hlyxc.module.wallet.withdraw;
 
 import android.content.Context;
 

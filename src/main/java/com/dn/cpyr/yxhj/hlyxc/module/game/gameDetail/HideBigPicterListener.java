@@ -1,11 +1,10 @@
-package unnamed;
+package com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.app.AppWindowController;
-import com.dn.cpyr.yxhj.hlyxc.module.game.gameDetail.GameDetailActivity;
 
 /**
  * End of the big-picture fade-out on the game detail page: the viewer leaves the content view and
