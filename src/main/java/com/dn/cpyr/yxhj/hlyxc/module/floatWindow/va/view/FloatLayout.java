@@ -25,6 +25,7 @@ import com.dn.cpyr.yxhj.hlyxc.model.info.getBroadcastInfo.BroadcastInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getBroadcastInfo.BroadcastItemInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.info.getBroadcastInfo.BroadcastReqInfo;
 import com.dn.cpyr.yxhj.hlyxc.model.utils.LogUtils;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.GameMenuActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.GameWindowManager;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.ProviderUtil;
 
@@ -435,13 +436,13 @@ public class FloatLayout extends BaseFloatLayout {
         ProviderUtil.sendTjRecevie(mContext, "onGameFloatViewClick", "");
 
         if (gameRedNum == 0) {
-            gameWindowManager.showMenuActivity(0, 0, packageName);
+            gameWindowManager.showMenuActivity(GameMenuActivity.GAME_MENU_TYPE_DEFAULT_VIEW, 0, packageName);
         } else {
             synchronized (this) {
                 gameRedNum--;
             }
             updateData();
-            gameWindowManager.showMenuActivity(1, 0, packageName);
+            gameWindowManager.showMenuActivity(GameMenuActivity.GAME_MENU_TYPE_AWARD_VIEW, 0, packageName);
         }
     }
 
