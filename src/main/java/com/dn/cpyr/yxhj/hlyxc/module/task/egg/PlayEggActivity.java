@@ -243,11 +243,11 @@ public class PlayEggActivity extends BaseDialogActivity implements PlayEggContra
 
     public boolean isLock = false;
     @Override
-    public void drawEggAwardData(DrawEggAwardDataInfo tampEggActionDataInfo) {
-        if(tampEggActionDataInfo == null) return;
-        String awardType = tampEggActionDataInfo.getAwardType();
-        String awardNum = tampEggActionDataInfo.getAwardNum();
-        String exrtraGlod = tampEggActionDataInfo.getExtraGlod();
+    public void drawEggAwardData(DrawEggAwardDataInfo drawEggAwardDataInfo) {
+        if(drawEggAwardDataInfo == null) return;
+        String awardType = drawEggAwardDataInfo.getAwardType();
+        String awardNum = drawEggAwardDataInfo.getAwardNum();
+        String exrtraGlod = drawEggAwardDataInfo.getExtraGlod();
 
         //通注一下;
         EventBus.getDefault().post(new MainDataEvent(MainDataEvent.EventType.gold));
@@ -257,7 +257,7 @@ public class PlayEggActivity extends BaseDialogActivity implements PlayEggContra
 
         // This local shadows the field and only sets the dialog delay: 1000 ms on a win, 100 ms
         // otherwise.
-        String isWinning = tampEggActionDataInfo.getIsWinning();
+        String isWinning = drawEggAwardDataInfo.getIsWinning();
         this.isWinning = "-1";
 
         updateView(2);
