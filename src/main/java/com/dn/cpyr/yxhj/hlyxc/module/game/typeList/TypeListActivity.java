@@ -47,7 +47,7 @@ public class TypeListActivity extends BaseActivity<TypeListPresenter> implements
     }
 
     /**
-     * Same as toTypeListActivity, but also sets intent_app_type_key. initViewData reads it into
+     * Same as toTypeListActivity, but also sets intent_app_type_key. initView reads it into
      * isLean, which picks the learn-mode event names.
      */
     public static void learnToTypeListActivity(Context context, String typeId,String typeNm) {
@@ -83,7 +83,6 @@ public class TypeListActivity extends BaseActivity<TypeListPresenter> implements
 
     @Override
     public void initViewData() {
-        isLean = getIntent().getBooleanExtra("intent_app_type_key",false);
         this.typeId = (String) getIntentData(INTENT_TYPE_ID_KEY, null);
         String typeName = (String) getIntentData(INTENT_TYPE_NM_KEY, null);
         setToolTitle(typeName);

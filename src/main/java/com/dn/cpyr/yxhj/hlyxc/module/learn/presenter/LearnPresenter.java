@@ -31,7 +31,7 @@ public class LearnPresenter extends BasePresenter<LearnContract.view> implements
                     @Override
                     public void onFailure(String code, String msg) {
                         baseView.callbackApp(null);
-                        if (!isReset && page > 1) {
+                        if (!isReset) {
                             page--;
                         }
                     }

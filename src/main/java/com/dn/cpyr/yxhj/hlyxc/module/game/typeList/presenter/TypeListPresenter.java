@@ -24,7 +24,7 @@ public class TypeListPresenter extends BasePresenter<TypeListContract.view> impl
 
 
     @Override
-    public void getTypeGameListData(String typeId, final boolean isNextPageFg) {
+    public void getTypeGameListData(String typeId, boolean isNextPageFg) {
         // An empty typeId sends no request and makes no callback to the view.
         if (StringUtil.isStringEmpty(typeId)) {
             LogUtils.e("typeId is null");
