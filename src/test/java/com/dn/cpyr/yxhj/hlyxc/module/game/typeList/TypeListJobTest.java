@@ -99,6 +99,7 @@ public class TypeListJobTest extends AppTest {
         // In learn mode a game on the device is opened, not played.
         TypeListActivity.learnToTypeListActivity(screen, screen.typeId, "消除");
         TypeListActivity learn = open(next());
+        waitFor(() -> learn.adapter.getData().size() == 20);
         waitFor(() -> "打开".equals(button(learn.mmRecyclerView, 0)));
     }
 }
