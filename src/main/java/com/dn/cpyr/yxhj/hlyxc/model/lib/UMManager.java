@@ -102,18 +102,18 @@ public class UMManager {
         String shareLink = shareConfig.getShareLink();
 
 
-        // shareType "0" sends fixed text with shareLink under the "imageUrl" key and shareTo "0".
-        // "1" sends the local image path with shareTo "1". For any other value the map holds only
-        // "platform".
+        // shareType "0" sends fixed text with shareLink under the "imageUrl" key, "1" sends the
+        // local image path; either goes where the caller's type says (shareTo). For any other
+        // value the map holds only "platform".
         if ("0".equals(shareType)) {
             hashMap.put("text", "好游戏一起玩");
             hashMap.put("imageUrl", shareLink);
             hashMap.put("shareType", "0");
-            hashMap.put("shareTo", "0");
+            hashMap.put("shareTo", String.valueOf(type));
         } else if ("1".equals(shareType)) {
             hashMap.put("imagePath", shareImage);
             hashMap.put("shareType", "0");
-            hashMap.put("shareTo", "1");
+            hashMap.put("shareTo", String.valueOf(type));
         }
 
         SocialManager.getInstance().share(hashMap);

@@ -120,6 +120,8 @@ public class GameMenuActivityTest extends FloatTest {
         share.imageWx.performClick();
         assertTrue(ShadowLog.getLogsForTag("SocialManager(stand-in)").get(0).msg
                 .contains("imagePath=" + backend.getBaseUrl() + "img/share.png"));
+        // The WeChat button shares to a chat (0), whichever content the config picks.
+        assertTrue(ShadowLog.getLogsForTag("SocialManager(stand-in)").get(0).msg.contains("shareTo=0"));
 
         menu.btn_short.performClick();
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
