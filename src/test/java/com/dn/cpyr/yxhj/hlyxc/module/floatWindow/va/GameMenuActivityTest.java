@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.FloatTest;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.GameLoadingActivity;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.ad.AdFloatWindowController;
 import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.view.FloatLayout;
+import com.dn.cpyr.yxhj.hlyxc.module.floatWindow.va.view.SpeedCircle;
 import com.dn.cpyr.yxhj.hlyxc.module.game.typeList.TypeListJobTest;
 import com.dn.cpyr.yxhj.hlyxc.module.h5.H5AppActivity;
 
@@ -50,6 +53,10 @@ public class GameMenuActivityTest extends FloatTest {
         FloatLayout ball = (FloatLayout) GameWindowController.getInstance().floatLayout;
         waitFor(() -> ball.gameRedNum == 3);
         waitFor(() -> ball.speedCircle.currentDuration == ball.speedCircle.maxDuration);
+        // Drawn, the ring puts its runner at the arc's end: a full ring ends at the top centre.
+        SpeedCircle circle = ball.speedCircle;
+        ball.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertEquals((circle.width - circle.imgWidthAndHeight) / 2f, circle.imageView.getX(), 1);
         waitFor(() -> ProviderUtil.getRedNum(app) == 3);
 
         // Two ticks of the tip timer (every 30-180 s): the first fetches the broadcasts, the

@@ -73,6 +73,8 @@ public class SpeedCircle extends RelativeLayout {
      */
     private void init(Context context) {
         this.context = context;
+        // A layout group skips its own onDraw unless told otherwise; the rings are drawn there.
+        setWillNotDraw(false);
         initPoint();
     }
 
