@@ -76,10 +76,17 @@ public class IncomeFragment extends BaseLazyLoadFragment implements IncomeContra
 
     public void setType(String type) {
         this.type = type;
+        // Kept in the arguments too, so a page the pager restores after a restart keeps its type.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
     public void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
         // The adapter is given infoList itself, not a copy.
         adpter = new IncomeAdpter(getActivity(), R.layout.item_income_history, infoList);
         adpter.openLoadAnimation();

@@ -92,8 +92,7 @@ public class IncomeRecordActivity extends BaseActivity {
     public void initViewData() {
         TJManager.onEvent(this, "onAppIncomePageShow");
         setToolTitle("收益明细");
-        // Both pages are built with new and setType, with no arguments bundle, so the types live
-        // only in the fields.
+        // Both pages are built with new and setType, which also puts the type in the arguments.
         IncomeFragment fragment0 = new IncomeFragment();
         fragment0.setType("0");
         IncomeFragment fragment1 = new IncomeFragment();

@@ -16,6 +16,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.wallet.WalletFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +47,8 @@ public class IncomeRecordActivityTest extends AppTest {
         }
 
         wallet.incomeBtn.performClick();
-        IncomeRecordActivity record = Robolectric.buildActivity(IncomeRecordActivity.class, next()).setup().get();
+        ActivityController<IncomeRecordActivity> controller = Robolectric.buildActivity(IncomeRecordActivity.class, next()).setup();
+        IncomeRecordActivity record = controller.get();
         IncomeFragment red = (IncomeFragment) record.fragments.get(0);
         waitFor(() -> red.adpter.getData().size() == 1);
         assertEquals("新人红包", rowText(red.mmRecyclerView, 0, R.id.item_text_title));
@@ -60,5 +62,11 @@ public class IncomeRecordActivityTest extends AppTest {
         waitFor(() -> gold.adpter.getData().size() == 25);
         assertEquals(2, gold.page);
         assertEquals("1 金币", rowText(gold.mmRecyclerView, 24, R.id.item_text_num));
+
+        // Rebuilt from its saved state, as after the process was killed, the gold tab lists gold.
+        IncomeFragment restored = (IncomeFragment) controller.recreate().get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpage_income + ":1");
+        waitFor(() -> restored.adpter != null && restored.adpter.getData().size() == 20);
+        assertEquals("25 金币", rowText(restored.mmRecyclerView, 0, R.id.item_text_num));
     }
 }
