@@ -168,11 +168,12 @@ public class ViewTool {
      */
     public static void setImageViewForUrl(final ImageView mImageView, String data) {
         // Unlike the rounded-corner overloads, this one circle-crops and always uses icon_empy as
-        // placeholder.
+        // placeholder. The circle comes after centerInside, since a later transformation replaces
+        // an earlier one.
         Glide.with(DataCenter.getInstance().getContext())
                 .load(data)
-                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .centerInside()
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .placeholder(R.mipmap.icon_empy)
                 .into(mImageView);
     }

@@ -13,10 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.dn.cpyr.yxhj.hlyxc.AppTest;
 import com.dn.cpyr.yxhj.hlyxc.GameApplication;
 import com.dn.cpyr.yxhj.hlyxc.R;
@@ -28,6 +32,7 @@ import com.dn.cpyr.yxhj.hlyxc.module.task.TaskFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,12 +84,18 @@ public class PlayEggActivityTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anEggLostThenWonOnTheRetryPaysItsPrizeAndTheTaskTabShowsIt() throws Exception {
         ActivityController<MainActivity> controller = openTaskTab();
         TaskFragment task = controller.get().taskFragment;
         fixEggDraw(2);
         PlayEggActivity egg = openEgg(task);
         assertEquals("0.5元红包", text(egg.eggTitle));
+        // The prize icon is cut to a circle: its corner is clear, its middle is not.
+        waitFor(() -> new DrawableImageViewTarget(egg.award_icon_image).getRequest().isComplete());
+        Bitmap icon = ((BitmapDrawable) egg.award_icon_image.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(icon.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)));
         assertEquals("3/3", text(egg.text_retry));
         assertTrue(egg.egg_btn1.isEnabled());
 
