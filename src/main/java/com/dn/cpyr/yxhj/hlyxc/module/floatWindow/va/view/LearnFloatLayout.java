@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -37,6 +38,8 @@ public class LearnFloatLayout extends BaseFloatLayout {
     public ImageView icon_right, icon_left;
 
     public long clickTime = 0;
+    /** Runs the look changes after a click; a new click drops the ones still pending. */
+    public Handler stateHandler = new Handler(Looper.getMainLooper());
     public Context mContext = null;
 
     public long startTime, endTime;
@@ -203,23 +206,28 @@ public class LearnFloatLayout extends BaseFloatLayout {
         // the docked edge.
         updateBgView(isShowOnRight ? 1 : 0, bgColor, strokeColor, strokeWidth);
         if (mWmParams != null) {
-            // Replaces the x from ACTION_UP, so a right dock ends at the full screen width.
+            // Replaces the x from ACTION_UP, so a right dock ends at the full screen width. A timer
+            // can fire after the view left its window; the look still changes, the window is not
+            // updated.
             mWmParams.x = isShowOnRight ? getWindowWidth() : 0;
-            mWindowManager.updateViewLayout(this, mWmParams);
+            if (getParent() != null) {
+                mWindowManager.updateViewLayout(this, mWmParams);
+            }
         }
     }
 
     /**
      * Exit text for 3 s, then default for 3 s, then icon only. isShow is true only during the
-     * first 3 s, so closing needs a second click in that window. activity must be set.
+     * first 3 s, so closing needs a second click in that window. A click restarts the sequence.
      */
     private void showStateView() {
+        stateHandler.removeCallbacksAndMessages(null);
         updateFloatStateView(FLOAT_STATE_EXIT);
         isShow = true;
-        new Handler(activity.getMainLooper()).postDelayed(() -> {
+        stateHandler.postDelayed(() -> {
             updateFloatStateView(FLOAT_STATE_DETULT);
             isShow = false;
-            new Handler(activity.getMainLooper()).postDelayed(() -> {
+            stateHandler.postDelayed(() -> {
                 updateFloatStateView(FLOAT_STATE_ICON);
             }, 3000);
         }, 3000);
