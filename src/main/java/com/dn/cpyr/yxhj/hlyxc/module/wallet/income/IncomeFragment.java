@@ -76,14 +76,11 @@ public class IncomeFragment extends BaseLazyLoadFragment implements IncomeContra
 
     public void setType(String type) {
         this.type = type;
-        // Kept in the arguments too, so a page the pager restores after a restart keeps its type.
-        Bundle args = new Bundle();
-        args.putString("type", type);
-        setArguments(args);
     }
 
     @Override
     public void initView(View view) {
+        // Read from the arguments, which a page restored after a restart keeps.
         if (getArguments() != null) {
             type = getArguments().getString("type", type);
         }
@@ -110,7 +107,7 @@ public class IncomeFragment extends BaseLazyLoadFragment implements IncomeContra
 
     @Override
     public void onFragmentFirst() {
-        // Starts the first request with the initial page and the type set through setType.
+        // Starts the first request with the initial page and the type read in initView.
         adpter.showLoadView("数据加载中...");
         presenter.getIncomeHistory(type, page);
     }

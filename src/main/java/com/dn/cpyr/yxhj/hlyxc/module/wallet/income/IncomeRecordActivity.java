@@ -1,5 +1,7 @@
 package com.dn.cpyr.yxhj.hlyxc.module.wallet.income;
 
+import android.os.Bundle;
+
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -92,11 +94,13 @@ public class IncomeRecordActivity extends BaseActivity {
     public void initViewData() {
         TJManager.onEvent(this, "onAppIncomePageShow");
         setToolTitle("收益明细");
-        // Both pages are built with new and setType, which also puts the type in the arguments.
-        IncomeFragment fragment0 = new IncomeFragment();
-        fragment0.setType("0");
-        IncomeFragment fragment1 = new IncomeFragment();
-        fragment1.setType("1");
+        // Both pages get their type in an arguments bundle, so a restored page keeps it.
+        Bundle bundle0 = new Bundle();
+        bundle0.putString("type", "0");
+        IncomeFragment fragment0 = IncomeFragment.newInstance(bundle0);
+        Bundle bundle1 = new Bundle();
+        bundle1.putString("type", "1");
+        IncomeFragment fragment1 = IncomeFragment.newInstance(bundle1);
         // The order here must match tabs: index 0 is red packets, index 1 is gold coins.
         fragments.add(fragment0);
         fragments.add(fragment1);
