@@ -151,7 +151,8 @@ public class DownServiceTest extends AppTest {
     private GameDetailActivity detail(GameFragment games, int position) {
         GameJobTest.click(games.mmRecyclerView, position);
         GameDetailActivity detail = open(awaitNext());
-        waitFor(() -> GameDetailActivity.START_GAME.equals(text(detail.bigDownBtn)));
+        // The layout's own title already reads 开始下载, so the page counts as loaded once it holds its detail.
+        waitFor(() -> detail.gameDetailData != null && GameDetailActivity.START_GAME.equals(text(detail.bigDownBtn)));
         GameEntity game = DBManager.getGameForId(detail.gameDetailData.getGameId());
         game.setAppDownUrl(relay.url(game.getGameId()));
         AppDataBase.getInstance(app).gameDao().updateGame(game);
